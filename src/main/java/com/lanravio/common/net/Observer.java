@@ -1,0 +1,67 @@
+package com.lanravio.common.net;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import d.a.b.b_2;
+import d.a.r;
+
+import g.m;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Forwards each callback to the matching abstract On method.
+ */
+public abstract class Observer<T> implements r<T> {
+    public abstract void OnSuccess(T data);
+
+    public abstract void OnFail(String msg);
+
+    public abstract void OnCompleted();
+
+    public abstract void OnDisposable(b_2 d);
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        OnDisposable(d);
+    }
+
+    @Override
+    public void onNext(T data) {
+        OnSuccess(data);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // For an m error, the error body is parsed as BaseBean, and code 429 appends "429" to the
+        // message. An empty body or a parse failure means OnFail is never called.
+        if (e instanceof m) {
+            try {
+                ResponseBody body = ((m) e).b().c();
+                if (body != null) {
+                    String response = body.string();
+                    if (!TextUtils.isEmpty(response)) {
+                        BaseBean bean2 = new Gson().fromJson(response, BaseBean.class);
+                        if(bean2.getCode()==429){
+                            OnFail(bean2.getMsg()+"429");
+                        }else{
+                            OnFail(bean2.getMsg());
+                        }
+
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            OnFail(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        OnCompleted();
+    }
+}

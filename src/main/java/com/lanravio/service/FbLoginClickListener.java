@@ -1,0 +1,25 @@
+package com.lanravio.service;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced trigger for fbLogin; the base class ignores rapid repeat taps.
+ */
+class FbLoginClickListener extends DebouncingOnClickListener {
+  private final LaunchNewActivity_ViewBinding binding;
+
+  private final LaunchNewActivity activity;
+
+  FbLoginClickListener(
+    LaunchNewActivity_ViewBinding binding, LaunchNewActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.fbLogin();
+  }
+}

@@ -1,0 +1,42 @@
+package com.lanravio.service;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.lanravio.common.utils.SpUtils;
+
+class ReferrerFetchListener implements InstallReferrerStateListener {
+  private final MyApplicationMy app;
+
+  ReferrerFetchListener(MyApplicationMy app) {
+    this.app = app;
+  }
+
+  @Override
+  public void onInstallReferrerServiceDisconnected() {
+  }
+
+  @Override
+  public void onInstallReferrerSetupFinished(int responseCode) {
+    // Only code 0 reads the referrer; any other code stores nothing.
+    if (responseCode == 0) {
+      try {
+        ReferrerDetails referrerDetails = app.referrerClient.b();
+        // Store the referrer only once
+        if (TextUtils.isEmpty(SpUtils.getString(app,"SP_GP_REFER",""))) {
+          SpUtils.put(app,"SP_GP_REFER", referrerDetails.b());
+        }
+        referrerDetails.c();
+        referrerDetails.a();
+        app.referrerClient.a();
+      } catch (RemoteException e) {
+        e.printStackTrace();
+        // The success path and this RemoteException path both end with referrerClient.a(), so each
+        // one calls it once.
+        app.referrerClient.a();
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.lanravio.service.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FaqGuide3ClickListener extends DebouncingOnClickListener {
+  final FaqNewActivity target;
+  final FaqNewActivity_ViewBinding binding;
+
+  FaqGuide3ClickListener(final FaqNewActivity_ViewBinding faqNewActivityViewBinding, final FaqNewActivity target) {
+    this.binding = faqNewActivityViewBinding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.guide3Click();
+  }
+}

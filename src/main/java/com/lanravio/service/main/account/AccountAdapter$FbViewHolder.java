@@ -1,0 +1,21 @@
+package com.lanravio.service.main.account;
+
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lanravio.service.R;
+
+/**
+ * Row holder whose fbSwitch field is filled in by its ViewBinding.
+ */
+class AccountAdapter$FbViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.fb_switch)
+    Switch fbSwitch;
+
+    protected AccountAdapter$FbViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanravio.service.main.account;
+
+import com.lanravio.common.util.ToastUtils;
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
+
+import d.a.b.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+class LoginCoinObserver extends Observer<BaseBean<String>> {
+    final InstagramLoginListener loginListener;
+
+    LoginCoinObserver(InstagramLoginListener loginListener) {
+        this.loginListener = loginListener;
+    }
+
+    public void OnCompleted() {
+    }
+
+    /**
+     * Failure is silent: there is no toast and no "coinChanged" signal.
+     */
+    public void OnFail(String description) {
+    }
+
+    public void OnSuccess(BaseBean<String> stringBaseBean) {
+        // The toast is built from the response data, before "coinChanged" is passed on.
+        ToastUtils.showRewardToast(stringBaseBean.getData());
+        EventBus.a().b("coinChanged");
+    }
+
+    public void OnDisposable(b_2 d) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanravio.service.main.post;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * The view is visible only while the animation runs: it is shown at start and hidden at the end.
+ * Repeats change nothing.
+ */
+class HideAnimationListener implements Animation.AnimationListener {
+    final PostFragment postFragment;
+    final View view;
+
+    HideAnimationListener(PostFragment fragment, View view) {
+        this.postFragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.view.setVisibility(View.VISIBLE);
+    }
+}

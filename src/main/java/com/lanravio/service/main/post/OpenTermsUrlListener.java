@@ -1,0 +1,21 @@
+package com.lanravio.service.main.post;
+
+import android.view.View;
+
+import com.lanravio.service.AppConfig;
+import com.lanravio.service.util.LinkOpener;
+
+class OpenTermsUrlListener implements View.OnClickListener {
+    final PostFragment fragment;
+
+    OpenTermsUrlListener(PostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the banner click URL, the same one the offer and help listeners open.
+        String url = AppConfig.companion.getInstance().getBanner().getClickUrl();
+        LinkOpener.open(fragment.getContext(), url);
+    }
+}

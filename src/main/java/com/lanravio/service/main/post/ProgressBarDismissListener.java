@@ -1,0 +1,18 @@
+package com.lanravio.service.main.post;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+class ProgressBarDismissListener implements DialogInterface.OnDismissListener {
+    final PostFragment fragment;
+
+    ProgressBarDismissListener(PostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // Hides the progress overlay however the dialog was closed.
+        fragment.progressBarLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanravio.service.main.store;
+
+import android.view.View;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
+
+import d.a.b.b_2;
+
+class BackLotteryPurchaseObserver extends Observer<BaseBean<String>> {
+    final LotteryNewActivityBack activity;
+
+    BackLotteryPurchaseObserver(LotteryNewActivityBack act) {
+        activity = act;
+    }
+
+    @Override
+    public void OnDisposable(b_2 disposable) {
+    }
+
+    @Override
+    public void OnFail(String errMsg) {
+    }
+
+    @Override
+    public void OnCompleted() {
+        activity.progressBarLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> bean) {
+        // Progress is hidden both here and in OnCompleted. Success switches the turntable type to
+        // iap before locking for the iap spin.
+        activity.progressBarLayout.setVisibility(View.GONE);
+        activity.settingsPending = true;
+        activity.turntableType = "iap";
+        activity.coinAnimationView.g();
+        activity.lockForIapSpin();
+    }
+}

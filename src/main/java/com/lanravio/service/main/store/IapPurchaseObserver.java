@@ -1,0 +1,45 @@
+package com.lanravio.service.main.store;
+
+import android.view.View;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
+
+import d.a.b.b_2;
+
+/**
+ * Receives the in-app purchase result for LotteryNewActivity.
+ */
+class IapPurchaseObserver extends Observer<BaseBean<String>> {
+
+    final LotteryNewActivity activity;
+
+    IapPurchaseObserver(LotteryNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> o) {
+        activity.progressBarLayout.setVisibility(View.GONE);
+        // These fields are set before the refresh starts, so they are already in place when
+        // LotteryOpenCallback switches to IAP spin mode.
+        activity.isRefreshing = true;
+        activity.turntableType = "iap";
+        activity.appSettingViewModel.refreshAppSetting(new LotteryOpenCallback(this));
+    }
+
+    @Override
+    public void OnFail(String msg) {
+
+    }
+
+    @Override
+    public void OnCompleted() {
+        activity.progressBarLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void OnDisposable(b_2 disposable) {
+
+    }
+}

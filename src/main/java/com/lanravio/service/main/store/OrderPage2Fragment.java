@@ -1,0 +1,105 @@
+package com.lanravio.service.main.store;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.b_2;
+import com.lanravio.service.R;
+import com.lanravio.service.common.fragment.BaseFragment;
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.main.adapter.OrderHistoryAdapter;
+
+/**
+ * Order list tab that asks for orders with status "Completed". It matches the other tabs except
+ * for this status and its own callback classes.
+ */
+public class OrderPage2Fragment extends BaseFragment implements b_2, a_2 {
+
+    @BindView(R.id.orderHistoryRv)
+    RecyclerView orderHistoryRv;
+
+    @BindView(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+
+    @BindView(R.id.tvEmpty)
+    TextView tvEmpty;
+
+    OrderHistoryAdapter orderHistoryAdapter;
+
+    private String searchKeyword;
+
+    /**
+     * Builds the list and starts the first load. This relies on onCreateView having bound the
+     * views, since a() uses swipeToLoadLayout.
+     */
+    private void initOrderList() {
+
+        orderHistoryAdapter = new OrderHistoryAdapter(getContext(), null);
+        orderHistoryAdapter.setOnItemClickListener(new OrderPage2ClickListener(this));
+
+        orderHistoryRv.setAdapter(orderHistoryAdapter);
+        orderHistoryRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        // The RecyclerView's own size does not depend on its contents, so adapter updates can skip
+        // a full relayout.
+        orderHistoryRv.setHasFixedSize(true);
+
+        a();
+
+    }
+
+    @Override
+    public void c() {
+        swipeToLoadLayout.setLoadingMore(true);
+        // TextUtils.isEmpty covers both null and "". Either one clears the load-more state turned
+        // on just above and skips the request.
+        if (TextUtils.isEmpty(searchKeyword)) {
+            swipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
+        RepositoryNewNew.getInstacne().getOrders(new OrderPage2LoadCallback(this), "order", searchKeyword, "Completed");
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_order_page, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initOrderList();
+
+        swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setLoadMoreEnabled(false);
+
+
+    }
+
+    /**
+     * Shows the refreshing state, then asks for "Completed" orders with an empty keyword.
+     */
+    @Override
+    public void a() {
+        swipeToLoadLayout.setRefreshing(true);
+        RepositoryNewNew.getInstacne().getOrders(new OrderPage2RefreshCallback(this),"order","", "Completed");
+    }
+}

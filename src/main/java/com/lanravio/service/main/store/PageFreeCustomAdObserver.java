@@ -1,0 +1,42 @@
+package com.lanravio.service.main.store;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
+import com.lanravio.service.util.DialogUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import d.a.b.b_2;
+
+/**
+ * Custom-ad task result. Success logs analytics, shows the server's message, and refreshes
+ * settings; failure only shows the message.
+ */
+class PageFreeCustomAdObserver extends Observer<BaseBean<String>> {
+    final PageFreeFragment fragment;
+
+    PageFreeCustomAdObserver(PageFreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnDisposable(b_2 d) {
+
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> baseBean) {
+        MobclickAgent.onEvent(fragment.getContext(), "storeFree", "custom_ad_task_success");
+        // The dialog text is whatever the server returns in data.
+        DialogUtils.showMessageDialog(fragment.getContext(), baseBean.getData(), "OK");
+        fragment.appSettingViewModel.refreshAppSetting();
+    }
+
+    @Override
+    public void OnFail(String msg) {
+        DialogUtils.showMessageDialog(fragment.getContext(), msg, "OK");
+    }
+
+    @Override
+    public void OnCompleted() {
+    }
+}

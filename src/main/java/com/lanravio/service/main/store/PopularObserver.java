@@ -1,0 +1,91 @@
+package com.lanravio.service.main.store;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import c.c.g.f.e_2;
+
+import com.lanravio.common.util.SpUtils;
+import com.lanravio.common.net.Observer;
+import com.lanravio.service.data.bean.reponse.Popular;
+import com.umeng.analytics.MobclickAgent;
+
+import d.a.b.Disposable;
+
+/**
+ * Fills the fragment's popular leaderboard views from one response; failures and disposal are
+ * ignored.
+ */
+class PopularObserver extends Observer<Popular> {
+    final MostPopularNewFragment fragment;
+
+    PopularObserver(MostPopularNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnCompleted() {
+        // Stops the pull-to-refresh indicator once the request completes.
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+    }
+
+    @Override
+    public void OnFail(String message) {
+    }
+
+    @Override
+    public void OnSuccess(Popular popular) {
+        // A detached fragment has no activity; return before touching views or SpUtils, which need
+        // it.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
+        // An absent or empty ranking list keeps the adapter's old rows and only shows the empty
+        // text.
+        if (popular != null && popular.getData() != null && popular.getData().getRanking() != null
+                && popular.getData().getRanking().size() > 0) {
+            this.fragment.adapter.setRankings(popular.getData().getRanking());
+            this.fragment.emptyTv.setVisibility(8);
+        } else {
+            this.fragment.emptyTv.setVisibility(0);
+        }
+        // Stored even when null, which clears any earlier week data.
+        this.fragment.popularData = popular != null ? popular.getData() : null;
+        // Only ranks 1..999 of the current week are shown as a number
+        if (this.fragment.popularData != null && this.fragment.popularData.getThisWeek() != null
+                && this.fragment.popularData.getThisWeek().getNo() <= 999
+                && this.fragment.popularData.getThisWeek().getNo() != 0) {
+            this.fragment.rankNum.setText(String.valueOf(this.fragment.popularData.getThisWeek().getNo()));
+            this.fragment.layRight.setVisibility(0);
+            this.fragment.followNum.setText("+" + String.valueOf(this.fragment.popularData.getThisWeek().getFollowCount()));
+            this.fragment.likeNum.setText("+" + String.valueOf(this.fragment.popularData.getThisWeek().getLikeCount()));
+        } else {
+            // Rank 0, ranks above 999 and missing week data all show "999+" and hide the follow
+            // and like gains.
+            this.fragment.rankNum.setText("999+");
+            this.fragment.layRight.setVisibility(8);
+        }
+        // getResources throws while the fragment is not added, hence the isAdded check.
+        if (this.fragment.isAdded()) {
+            this.fragment.userName.setText(this.fragment.getResources().getString(2131755455));
+        }
+        // Falls back to the bundled resource image when local icons are off or none is saved.
+        if (this.fragment.showLocalIcon
+                && !TextUtils.isEmpty(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
+            this.fragment.userIcon.setImageURI(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
+        } else {
+            this.fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
+        }
+        e_2 roundingParams = e_2.a();
+        roundingParams.a(true);
+        this.fragment.userIcon.getHierarchy().a(roundingParams);
+        if (this.fragment.showCount > this.fragment.showLimit && this.fragment.pendingShow) {
+            this.fragment.pendingShow = false;
+        }
+        MobclickAgent.onEvent(this.fragment.getActivity(), "leaderboard_popular_show");
+    }
+}

@@ -1,0 +1,696 @@
+package com.lanravio.service.main.store;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanravio.common.util.ScreenUtils;
+import com.lanravio.common.util.SpUtils;
+import com.lanravio.service.base.activity.BaseNewActivity;
+import com.lanravio.service.util.DialogUtils;
+import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.TigerRes;
+import com.lanravio.service.data.bean.request.TigerBody;
+import com.lanravio.service.entity.ChangePageEvent;
+import com.lanravio.service.main.store.adapter.TigerAdapter;
+import com.lanravio.service.service.TigerBgMusicService;
+import com.lanravio.service.widget.ScrollSpeedLinearLayoutManger;
+import com.lanravio.service.widget.TigerLineView;
+import com.luck.picture.lib.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Five-reel slot screen. Each reel shows three rows, and a result is 15 symbol indexes laid out
+ * row by row. A spin costs betPerLine × lineCount coins, checked against totalCoins unless free
+ * spins remain.
+ */
+public class TigerNewActivity extends BaseNewActivity {
+
+    /**
+     * Bet buttons step this through 1, 2, 5 and 10. lineCount stays within 1..9.
+     */
+    int betPerLine = 1;
+    int spinTicks = 0;
+    int lineCount = 5;
+    /**
+     * 1 while an auto run is active, 2 otherwise.
+     */
+    int autoState = 2;
+    /**
+     * Guards a single roll request. spin() sets it, and only a reset to false lets another request
+     * go out.
+     */
+    boolean requestSent = false;
+
+    int autoSpinsLeft = 0;
+    int freeSpins = 0;
+    int totalCoins;
+    MediaPlayer mediaPlayer;
+
+    @BindView(2131296396)
+    RecyclerView reel1;
+    @BindView(2131296397)
+    RecyclerView reel2;
+    @BindView(2131296398)
+    RecyclerView reel3;
+    @BindView(2131296399)
+    RecyclerView reel4;
+    @BindView(2131296400)
+    RecyclerView reel5;
+    @BindView(2131296714)
+    AppCompatButton lineL;
+    @BindView(2131296715)
+    TextView lineNumTv;
+    @BindView(2131296716)
+    AppCompatButton lineR;
+    @BindView(2131296439)
+    LottieAnimationView coinAnimation;
+    @BindView(2131296821)
+    AppCompatButton numL;
+    @BindView(2131297080)
+    TextView coinNumTv;
+    @BindView(2131296822)
+    AppCompatButton numR;
+    @BindView(R.id.auto)
+    AppCompatButton auto;
+    @BindView(2131296769)
+    AppCompatButton maxNum;
+    @BindView(2131296635)
+    AppCompatButton faq;
+    @BindView(2131296348)
+    LinearLayout autoTimesLayout;
+    @BindView(2131296343)
+    TextView auto1Tv;
+    @BindView(2131296344)
+    TextView auto2Tv;
+    @BindView(2131296345)
+    TextView auto3Tv;
+    @BindView(2131296346)
+    TextView auto4Tv;
+    @BindView(2131296347)
+    TextView auto5Tv;
+    @BindView(2131297002)
+    RelativeLayout tLayout;
+    @BindView(2131296975)
+    AppCompatButton startBtn;
+    @BindView(2131297028)
+    TigerLineView tigerLineView;
+    @BindView(2131297187)
+    TextView winCoinNum;
+    @BindView(2131297156)
+    TextView userCoinNumTotal;
+    @BindView(2131297051)
+    TextView totalCoinNum;
+    @BindView(2131296865)
+    ProgressBar progressBar;
+    @BindView(2131296543)
+    TextView freeTimesTv;
+    @BindView(2131297071)
+    TextView tvAddedCoin;
+
+    private TigerBody tigerBody;
+
+    private List<String> column1Items = new ArrayList<>();
+    private List<String> column2Items = new ArrayList<>();
+    private List<String> column3Items = new ArrayList<>();
+    private List<String> column4Items = new ArrayList<>();
+    private List<String> column5Items = new ArrayList<>();
+
+    private List<RecyclerView> reelViews = new ArrayList<>();
+    private List<List<String>> reelData = new ArrayList<>();
+    private List<TigerAdapter> reelAdapters = new ArrayList<>();
+    private List<ScrollSpeedLinearLayoutManger> reelLayoutManagers = new ArrayList<>();
+
+    /**
+     * Returns quietly on a missing response, missing data or an empty index list. Otherwise every
+     * free-spin index is flashed.
+     */
+    private void highlightFreeSpins(TigerRes tigerRes) {
+        if (tigerRes == null || tigerRes.getData() == null || tigerRes.getData().getFreeSpinIndexes() == null ||
+                tigerRes.getData().getFreeSpinIndexes().size() <= 0) {
+            return;
+        }
+
+        for (int i = 0; i < tigerRes.getData().getFreeSpinIndexes().size(); ++i) {
+            flashSymbol(String.valueOf(tigerRes.getData().getFreeSpinIndexes().get(i)));
+        }
+    }
+
+    /**
+     * Maps a result index to reel (index mod 5) and to a position relative to the first visible
+     * item: 0–4 add 2, 5–9 add 1, 10–14 add 0. This matches distributeResults, which gives reel1
+     * the order 10, 5, 0, so index 0 sits at position 2 and index 7 lands on reel3 at first
+     * visible + 1. Any other string returns without animating.
+     */
+    private void flashSymbol(String symbol) {
+        Animation alphaAnimation = AnimationUtils.loadAnimation(this, 2130772023);
+        RecyclerView rv = null;
+        int target = 0;
+
+        // symbol indexes run row by row over the five reels
+        switch (symbol) {
+            case "0":
+                rv = reel1;
+                target = reelLayoutManagers.get(0).findFirstVisibleItemPosition() + 2;
+                break;
+            case "1":
+                rv = reel2;
+                target = reelLayoutManagers.get(1).findFirstVisibleItemPosition() + 2;
+                break;
+            case "2":
+                rv = reel3;
+                target = reelLayoutManagers.get(2).findFirstVisibleItemPosition() + 2;
+                break;
+            case "3":
+                rv = reel4;
+                target = reelLayoutManagers.get(3).findFirstVisibleItemPosition() + 2;
+                break;
+            case "4":
+                rv = reel5;
+                target = reelLayoutManagers.get(4).findFirstVisibleItemPosition() + 2;
+                break;
+            case "5":
+                rv = reel1;
+                target = reelLayoutManagers.get(0).findFirstVisibleItemPosition() + 1;
+                break;
+            case "6":
+                rv = reel2;
+                target = reelLayoutManagers.get(1).findFirstVisibleItemPosition() + 1;
+                break;
+            case "7":
+                rv = reel3;
+                target = reelLayoutManagers.get(2).findFirstVisibleItemPosition() + 1;
+                break;
+            case "8":
+                rv = reel4;
+                target = reelLayoutManagers.get(3).findFirstVisibleItemPosition() + 1;
+                break;
+            case "9":
+                rv = reel5;
+                target = reelLayoutManagers.get(4).findFirstVisibleItemPosition() + 1;
+                break;
+            case "10":
+                rv = reel1;
+                target = reelLayoutManagers.get(0).findFirstVisibleItemPosition();
+                break;
+            case "11":
+                rv = reel2;
+                target = reelLayoutManagers.get(1).findFirstVisibleItemPosition();
+                break;
+            case "12":
+                rv = reel3;
+                target = reelLayoutManagers.get(2).findFirstVisibleItemPosition();
+                break;
+            case "13":
+                rv = reel4;
+                target = reelLayoutManagers.get(3).findFirstVisibleItemPosition();
+                break;
+            case "14":
+                rv = reel5;
+                target = reelLayoutManagers.get(4).findFirstVisibleItemPosition();
+                break;
+            default:
+                return;
+        }
+        // The child index is the position modulo 3. For example, first visible 4 plus 2 gives
+        // target 6, which is child 0.
+        rv.getChildAt(target % 3).startAnimation(alphaAnimation);
+    }
+
+    /**
+     * Each lucky line holds its indexes as one space-separated string, and every index in it is
+     * flashed.
+     */
+    void handleLuckyLines(TigerRes tigerRes) {
+
+        if (tigerRes.getData().getLuckyLines().size() <= 0)
+            return;
+
+        for (int index = 0; index < tigerRes.getData().getLuckyLines().size(); ++index) {
+            String str = ((TigerRes.Data.LuckyLines) tigerRes.getData().getLuckyLines().get(index)).getLuckyElementsIndex();
+            String[] elementsIdx = str.split(" ");
+            for (int i = 0; i < elementsIdx.length; ++i) {
+                flashSymbol(elementsIdx[i]);
+            }
+        }
+        // In an auto run every finished spin counts down. The next spin starts 2000 ms later, and
+        // controls come back only when the count reaches zero.
+        if (autoState == 1) {
+            autoSpinsLeft--;
+            if (autoSpinsLeft > 0) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        spin();
+                    }
+                }, 2000);
+            } else {
+                enableControls();
+            }
+        }
+    }
+
+    /**
+     * Starts as soon as one spin is affordable, and the whole run need not be covered. For
+     * example, 90 coins at 10 per line on 9 lines is enough to begin 200 spins.
+     */
+    private void startAutoSpins(int times) {
+        boolean isEnough = times * betPerLine * lineCount <= totalCoins;
+
+        if (isEnough || betPerLine * lineCount <= totalCoins) {
+            autoTimesLayout.setVisibility(View.INVISIBLE);
+            autoSpinsLeft = times;
+            disableControls();
+            autoState = 1;//正在auto
+            startBtn.setBackgroundResource(2131230848);
+            startBtn.setText(getString(2131755375));
+            spin();
+        } else {
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
+                    getResources().getString(2131755242),
+                    new TigerDialogCloseCallback(this));
+        }
+    }
+
+    /**
+     * Expects 15 results, and indexes above 14 are ignored. Walking from the end gives reel1 the
+     * order 10, 5, 0, which flashSymbol's offsets rely on. The column lists are reused, so they
+     * are cleared before refilling.
+     */
+    private void distributeResults(TigerRes tigerRes) {
+        List<String> results = tigerRes.getData().getResults();
+
+        //clear items
+        column1Items.clear();
+        column2Items.clear();
+        column3Items.clear();
+        column4Items.clear();
+        column5Items.clear();
+
+        // Clears what the adapters currently hold. After onResume, that is the single placeholder
+        // list shared by all reels.
+        for (int i = 0; i < reelViews.size(); ++i) {
+            reelData.get(i).clear();
+        }
+        for (int i = results.size() - 1; i >= 0; --i) {
+            if (i == 0 || i == 5 || i == 10) {
+                column1Items.add(results.get(i));
+            }
+            if (i == 1 || i == 6 || i == 11) {
+                column2Items.add(results.get(i));
+            }
+            if (i == 2 || i == 7 || i == 12) {
+                column3Items.add(results.get(i));
+            }
+            if (i == 3 || i == 8 || i == 13) {
+                column4Items.add(results.get(i));
+            }
+            if (i == 4 || i == 9 || i == 14) {
+                column5Items.add(results.get(i));
+            }
+        }
+        //update reel data
+        reelData.clear();
+        reelData.add(column1Items);
+        reelData.add(column2Items);
+        reelData.add(column3Items);
+        reelData.add(column4Items);
+        reelData.add(column5Items);
+        //update adapter data
+        for (int i = 0; i < reelViews.size(); ++i) {
+            reelAdapters.get(i).setData(reelData.get(i));
+            reelViews.get(i).scrollToPosition(0);
+        }
+    }
+
+    /**
+     * Clears drawn lines and resets spinTicks to 62 before the first reel's runnable runs 5 ms
+     * later, so every spin end starts from the same count.
+     */
+    void finishSpin(TigerRes tigerRes) {
+        tigerLineView.clearLines();
+        for (int index = 0; index < reelLayoutManagers.size(); ++index) {
+            reelLayoutManagers.get(index).updateScrollSpeed();
+        }
+        spinTicks = 62;
+        reel1.postDelayed(new TigerFirstColumnScrollRunnable(this, tigerRes), 5);
+    }
+
+    /**
+     * Mirrors enableControls: each button swaps its background together with its enabled state, so
+     * a new control belongs in both. The start button is left enabled because it is how an auto
+     * run is stopped.
+     */
+    private void disableControls() {
+        lineL.setEnabled(false);
+        lineL.setBackgroundResource(2131624005);
+        lineR.setEnabled(false);
+        lineR.setBackgroundResource(2131624009);
+        numL.setEnabled(false);
+        numL.setBackgroundResource(2131624005);
+        numR.setEnabled(false);
+        numR.setBackgroundResource(2131624009);
+        maxNum.setEnabled(false);
+        maxNum.setBackgroundResource(2131624007);
+        faq.setEnabled(false);
+        faq.setBackgroundResource(2131623955);
+        auto.setEnabled(false);
+        auto.setBackgroundResource(2131624007);
+    }
+
+    void enableControls() {
+        lineL.setEnabled(true);
+        lineL.setBackgroundResource(2131230845);
+        lineR.setEnabled(true);
+        lineR.setBackgroundResource(2131230847);
+        numL.setEnabled(true);
+        numL.setBackgroundResource(2131230845);
+        numR.setEnabled(true);
+        numR.setBackgroundResource(2131230847);
+        maxNum.setEnabled(true);
+        maxNum.setBackgroundResource(2131230846);
+        faq.setEnabled(true);
+        faq.setBackgroundResource(2131230844);
+        auto.setEnabled(true);
+        auto.setBackgroundResource(2131230846);
+    }
+
+    /**
+     * Shows fixed "-20", "-15" and "-10" labels. The popup fills the screen and closes on a tap on
+     * it or outside it. The background drawable is what lets outside touches dismiss it on older
+     * platform releases.
+     */
+    private void showCoinPopup() {
+        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        View oneLayout = inflater.inflate(2131493085, null);
+        PopupWindow myPopupWindow = new PopupWindow(oneLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        TextView coin1Tv = oneLayout.findViewById(2131296540);
+        TextView coin2Tv = oneLayout.findViewById(2131296541);
+        TextView coin3Tv = oneLayout.findViewById(2131296542);
+        coin1Tv.setText("-20 " + getString(2131755131));
+        coin2Tv.setText("-15 " + getString(2131755131));
+        coin3Tv.setText("-10 " + getString(2131755131));
+        myPopupWindow.setOutsideTouchable(true);
+        myPopupWindow.setClippingEnabled(false);
+        myPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        oneLayout.setOnClickListener(v -> myPopupWindow.dismiss());
+        if (!myPopupWindow.isShowing()) {
+            myPopupWindow.showAtLocation(coinNumTv, Gravity.CENTER, 0, 0);
+        }
+    }
+
+    /**
+     * Shows the cost of one spin, e.g. 5 per line × 9 lines = 45.
+     */
+    private void updateTotalCoins() {
+        totalCoinNum.setText(String.valueOf(betPerLine * lineCount));
+    }
+
+    /**
+     * The picker is placed just above the auto button, using screen coordinates as margins. Its
+     * height comes from the last layout pass; INVISIBLE keeps it measured, unlike GONE.
+     */
+    private void toggleAutoTimes() {
+        if (autoTimesLayout.getVisibility() == View.VISIBLE) {
+            autoTimesLayout.setVisibility(View.INVISIBLE);
+        } else {
+            autoTimesLayout.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) autoTimesLayout.getLayoutParams();
+            lp.width = auto.getWidth();
+            int[] parent2Loc = new int[2];
+            auto.getLocationOnScreen(parent2Loc);
+            lp.leftMargin = parent2Loc[0];
+            lp.topMargin = parent2Loc[1] - autoTimesLayout.getHeight();
+            autoTimesLayout.setLayoutParams(lp);
+        }
+    }
+
+    /**
+     * Controls are disabled before the coin check, so the early return leaves them disabled.
+     */
+    void spin() {
+        disableControls();
+        if (freeSpins == 0 && betPerLine * lineCount > totalCoins) {
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
+                    getResources().getString(2131755242),
+                    new TigerFinishCallbackB(this));
+            return;
+        }
+
+        // Free spins send the token stored under "SP_FREE_TOKEN", and paid spins send an empty
+        // token.
+        tigerBody = freeSpins > 0 ? new TigerBody(betPerLine, lineCount, (String) SpUtils.get(this, "SP_FREE_TOKEN", "")) : new TigerBody(betPerLine, lineCount, "");
+
+        progressBar.setVisibility(View.VISIBLE);
+        // The win display resets only when a request actually goes out.
+        if (!requestSent) {
+            winCoinNum.setText("0");
+            RepositoryNewNew.getInstacne().tigerRoll(new TigerResultObserver(this), tigerBody);
+            requestSent = !requestSent;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while free spins remain or their counter is showing. Otherwise
+        // "tigerFinish" is posted before leaving.
+        if (freeSpins > 0) {
+            return;
+        }
+        if (freeTimesTv.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        EventBus.getDefault().post("tigerFinish");
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492912);
+        ButterKnife.bind(this);
+        reelViews.add(reel1);
+        reelViews.add(reel2);
+        reelViews.add(reel3);
+        reelViews.add(reel4);
+        reelViews.add(reel5);
+        //get total coins
+        totalCoins = getIntent().getIntExtra("totalCoins", 0);
+        userCoinNumTotal.setText(String.valueOf(totalCoins));
+        //disable other touch events
+        tLayout.setOnTouchListener((v, event) -> true);
+    }
+
+    @Override
+    protected void onPause() {
+        //停止背景音乐service
+        stopService(new Intent(this, TigerBgMusicService.class));
+        // Also posted on every pause, so leaving by back or the close button delivers
+        // "tigerFinish" twice. Subscribers must tolerate repeats.
+        EventBus.getDefault().post("tigerFinish");
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //启动背景音乐service
+        startService(new Intent(this, TigerBgMusicService.class));
+
+        //init auto spin times display
+        auto1Tv.setText(200 + " " + getString(2131755045));
+        auto2Tv.setText(100 + " " + getString(2131755045));
+        auto3Tv.setText(50 + " " + getString(2131755045));
+        auto4Tv.setText(25 + " " + getString(2131755045));
+        auto5Tv.setText(10 + " " + getString(2131755045));
+
+        //adjust the size of coin animation
+        int halfScreenWidth = ScreenUtils.getScreenWidth(this) / 2;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) coinAnimation.getLayoutParams();
+        params.height = halfScreenWidth;
+        params.width = halfScreenWidth;
+        coinAnimation.setLayoutParams(params);
+
+        // Re-read from preferences on every resume, so a changed count shows up on return.
+        freeSpins = (int) SpUtils.get(this, "SP_FREE_TIMES", 0);
+        if (freeSpins > 0) {
+            freeTimesTv.setText(getString(2131755131) + ":  " + freeSpins);
+            freeTimesTv.setVisibility(View.VISIBLE);
+        }
+
+        // Placeholder symbols. The same list instance backs all five reels until the first result
+        // replaces it.
+        List<String> inputData = new ArrayList<>();
+        inputData.add("10");
+        inputData.add("J");
+        inputData.add("Q");
+        for (int i = 0; i < reelViews.size(); ++i) {
+            reelData.add(inputData);
+            reelAdapters.add(new TigerAdapter(this));
+            reelLayoutManagers.add(new ScrollSpeedLinearLayoutManger(this));
+        }
+
+        for (int i = 0; i < reelViews.size(); ++i) {
+            reelAdapters.get(i).setData(reelData.get(i));
+            reelViews.get(i).setAdapter(reelAdapters.get(i));
+            reelViews.get(i).setLayoutManager(reelLayoutManagers.get(i));
+            reelViews.get(i).setHasFixedSize(true);
+        }
+    }
+
+    @OnClick(2131296975)
+    public void startBtn() {
+        autoTimesLayout.setVisibility(View.INVISIBLE);
+        boolean isEnough = betPerLine * lineCount <= totalCoins;
+        if (freeSpins != 0) isEnough = true;
+        if (isEnough) {
+            // Pressing start during an auto run stops it instead of spinning. autoState 2 keeps
+            // handleLuckyLines from chaining further spins, and free spins cannot be interrupted
+            // this way.
+            if (autoState == 1) {
+                if (freeSpins > 0) return;
+                enableControls();
+                autoState = 2;
+                startBtn.setBackgroundResource(2131230842);
+                startBtn.setText(getString(2131755373));
+                return;
+            }
+            spin();
+        } else {
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
+                    getResources().getString(2131755242),
+                    new TigerFinishCallbackA(this));
+        }
+    }
+
+    @OnClick({2131296714, 2131296716, 2131296624, 2131296821,
+            2131296822, 2131296769, 2131296635, R.id.auto, 2131296343, 2131296344,
+            2131296345, 2131296346, 2131296347, 2131296725})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296714:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                // Line count stays within 1..9. At either end the button changes nothing, but the
+                // total is still refreshed.
+                if (lineCount > 1) {
+                    --lineCount;
+                    tigerLineView.setLineCount(lineCount);
+                    lineNumTv.setText(String.valueOf(lineCount));
+                }
+                updateTotalCoins();
+                break;
+            case 2131296716:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                if (lineCount < 9) {
+                    ++lineCount;
+                    tigerLineView.setLineCount(lineCount);
+                    lineNumTv.setText(String.valueOf(lineCount));
+                }
+                updateTotalCoins();
+                break;
+            case 2131296624:
+                // Closing is blocked during free spins, as back is.
+                if (freeSpins > 0) return;
+                EventBus.getDefault().post("tigerFinish");
+                finish();
+                break;
+            case 2131296821:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                // Bet steps down 10→5→2→1, and any other value, including 1, is left as it is.
+                switch (betPerLine) {
+                    case 2:
+                        betPerLine = 1;
+                        break;
+                    case 5:
+                        betPerLine = 2;
+                        break;
+                    case 10:
+                        betPerLine = 5;
+                        break;
+                }
+                coinNumTv.setText(String.valueOf(betPerLine));
+                updateTotalCoins();
+                break;
+            case 2131296822:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                // Bet steps up 1→2→5→10, and 10 stays 10.
+                switch (betPerLine) {
+                    case 1:
+                        betPerLine = 2;
+                        break;
+                    case 2:
+                        betPerLine = 5;
+                        break;
+                    case 5:
+                        betPerLine = 10;
+                        break;
+                }
+                coinNumTv.setText(String.valueOf(betPerLine));
+                updateTotalCoins();
+                break;
+            case 2131296769:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                // Maximum bet is 9 lines at 10 per line, 90 coins a spin.
+                lineCount = 9;
+                lineNumTv.setText(String.valueOf(lineCount));
+                betPerLine = 10;
+                coinNumTv.setText(String.valueOf(betPerLine));
+                tigerLineView.setLineCount(lineCount);
+                updateTotalCoins();
+                break;
+            case 2131296725:
+                MobclickAgent.onEvent(this, "addcoins_button_click");
+                EventBus.getDefault().post(new ChangePageEvent(1, 0));
+                break;
+            case R.id.auto:
+                toggleAutoTimes();
+                break;
+            case 2131296635:
+                autoTimesLayout.setVisibility(View.INVISIBLE);
+                showCoinPopup();
+                break;
+            // These counts match the labels set in onResume.
+            case 2131296343:
+                startAutoSpins(200);
+                break;
+            case 2131296344:
+                startAutoSpins(100);
+                break;
+            case 2131296345:
+                startAutoSpins(50);
+                break;
+            case 2131296346:
+                startAutoSpins(25);
+                break;
+            case 2131296347:
+                startAutoSpins(10);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanravio.service.main.store;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's backClick; the stored binding reference is not read
+ * in this class.
+ */
+class WithdrawBackClickListener extends DebouncingOnClickListener {
+    final WithdrawRecordNewActivity_ViewBinding binding;
+    final WithdrawRecordNewActivity activity;
+
+    WithdrawBackClickListener(WithdrawRecordNewActivity_ViewBinding binding, WithdrawRecordNewActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.backClick();
+    }
+}

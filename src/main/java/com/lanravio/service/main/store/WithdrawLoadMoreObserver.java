@@ -1,0 +1,43 @@
+package com.lanravio.service.main.store;
+
+import android.view.View;
+
+import com.lanravio.common.net.Observer;
+import com.lanravio.service.data.bean.reponse.Withdraw;
+
+import d.a.b.b_2;
+
+class WithdrawLoadMoreObserver extends Observer<Withdraw> {
+    final WithdrawRecordNewActivity activity;
+
+    WithdrawLoadMoreObserver(WithdrawRecordNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnDisposable(b_2 d) {
+
+    }
+
+    @Override
+    public void OnSuccess(Withdraw withdraw) {
+        // Appends a further page to the rows already shown.
+        activity.adapter.appendData(withdraw.getData());
+
+        // Visibility depends on this page alone. An empty page shows tvEmpty even when earlier
+        // rows remain.
+        activity.tvEmpty.setVisibility(withdraw != null && withdraw.getData() != null && withdraw.getData().size() != 0
+                ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void OnFail(String error) {
+
+    }
+
+    @Override
+    public void OnCompleted() {
+        // Stops the load-more spinner.
+        activity.swipeToLoadLayout.setLoadingMore(false);
+    }
+}

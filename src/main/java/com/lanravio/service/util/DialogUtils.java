@@ -1,0 +1,240 @@
+package com.lanravio.service.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.umeng.umcrash.R;
+
+public class DialogUtils {
+
+    /**
+     * context must be an Activity, or the cast below throws. A null title shows nothing.
+     */
+    public static void showMessageDialog(final Context context, String title, String message) {
+        if (title == null) {
+            return;
+        }
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(title);
+        dialog.b(message);
+        c.a.a.l alertDialog = dialog.a();
+        // The dialog is built but not shown once the activity is finishing.
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * Only onConfirm can be reached from this dialog; onCancel is never called.
+     */
+    public static void showConfirmDialog(final Context context, String title, String message, DialogCallback callback) {
+        if (title == null) {
+            return;
+        }
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(title);
+        dialog.b(new SingleButtonClickCallback(callback));
+        dialog.b(message);
+        c.a.a.l alertDialog = dialog.a();
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * Guards on message, not title. A tap on the content or the button just closes the dialog.
+     */
+    public static void showThreeFieldDialog(final Context context, String title, String message, String buttonStr) {
+        if (message == null) {
+            return;
+        }
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493062, null);
+        TextView buttonTxt = dialogContent.findViewById(2131296387);
+        TextView titleTxt = dialogContent.findViewById(2131297135);
+        TextView contentTxt = dialogContent.findViewById(2131297083);
+        titleTxt.setText(title);
+        contentTxt.setText(message);
+        buttonTxt.setText(buttonStr);
+
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(dialogContent, false);
+        c.a.a.l alertDialog = dialog.a();
+
+        dialogContent.setOnClickListener(v -> {
+            // Skips dismiss when the dialog is not showing or the activity is destroyed, since
+            // dismissing would then act on a window that is gone.
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+
+        buttonTxt.setOnClickListener(view -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * onCancel is reached only through NegativeClickCallback; the custom cancel text only closes
+     * the dialog.
+     */
+    public static void showDialogWithActions(final Context context, String title, String confirmBtn,
+                                             String cancelBtn, DialogCallback callback) {
+        if (title == null) {
+            return;
+        }
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493063, null);
+        TextView confirmBtnTxt = dialogContent.findViewById(2131296387);
+        TextView titleTxt = dialogContent.findViewById(2131297083);
+        TextView cancelBtnTxt = dialogContent.findViewById(2131297075);
+        titleTxt.setText(title);
+        confirmBtnTxt.setText(confirmBtn);
+        cancelBtnTxt.setText(cancelBtn);
+
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(dialogContent, false);
+        dialog.b(new PositiveClickCallback(callback));
+        dialog.a(new NegativeClickCallback(callback));
+        c.a.a.l alertDialog = dialog.a();
+
+
+        dialogContent.setOnClickListener(v -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+
+        confirmBtnTxt.setOnClickListener(view -> {
+            // onConfirm runs before any check, even if the dialog is already closed; only the
+            // dismiss is guarded.
+            callback.onConfirm();
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+
+        cancelBtnTxt.setOnClickListener(view -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * A null context shows nothing; a context that is not an Activity makes the cast below throw.
+     */
+    public static void showContentDialog(final Context context, String content, String buttonContent) {
+        if (context == null) {
+            return;
+        }
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493086, null);
+        TextView contentTxt = dialogContent.findViewById(R.id.content);
+        contentTxt.setText(content);
+        TextView button = dialogContent.findViewById(2131296387);
+        button.setText(buttonContent);
+
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(dialogContent, false);
+        c.a.a.l alertDialog = dialog.a();
+
+        // Listeners are attached right after show on the same thread, so no tap can arrive before
+        // them.
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+        dialogContent.setOnClickListener(v -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+        button.setOnClickListener(view -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+    }
+
+    public static void showContentDialogWithCallback(final Context context, String content, String buttonContent, DialogCallback callback) {
+        if (context == null) {
+            return;
+        }
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493086, null);
+        TextView contentTxt = dialogContent.findViewById(R.id.content);
+        contentTxt.setText(content);
+        TextView button = dialogContent.findViewById(2131296387);
+        button.setText(buttonContent);
+
+        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
+        dialog.a(dialogContent, false);
+        c.a.a.l alertDialog = dialog.a();
+
+        if (!((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+
+        dialogContent.setOnClickListener(v -> {
+            if (alertDialog == null || !alertDialog.isShowing()) {
+                return;
+            }
+            if (context instanceof AppCompatActivity && ((AppCompatActivity) context).isDestroyed()) {
+                return;
+            }
+            alertDialog.dismiss();
+        });
+
+        // The button only calls onConfirm and leaves the dialog open; closing it is left to the
+        // callback or to a tap on the content.
+        button.setOnClickListener(view -> callback.onConfirm());
+    }
+
+    /**
+     * Receives the button choices from the dialogs above.
+     */
+    public interface DialogCallback {
+
+        void onConfirm();
+
+        void onCancel();
+
+    }
+}

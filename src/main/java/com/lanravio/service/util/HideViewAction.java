@@ -1,0 +1,22 @@
+package com.lanravio.service.util;
+
+import android.view.View;
+
+import d.a.d.a_2;
+
+final class HideViewAction implements a_2 {
+    /**
+     * Stops the running animation first, then hides the view while keeping its layout space.
+     */
+    @Override public void run() {
+        view.clearAnimation();
+        view.invalidate();
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    HideViewAction(View view) {
+        this.view = view;
+    }
+
+    final View view;
+}

@@ -1,0 +1,18 @@
+package com.lanravio.service.widget;
+
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class DisallowButton extends AppCompatButton {
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        getParent().requestDisallowInterceptTouchEvent(true);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    protected DisallowButton() {
+        super(null);
+    }
+}
