@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 
 class ReferrerFetchListener implements InstallReferrerStateListener {
   private final MyApplicationMy app;
@@ -23,19 +23,19 @@ class ReferrerFetchListener implements InstallReferrerStateListener {
     // Only code 0 reads the referrer; any other code stores nothing.
     if (responseCode == 0) {
       try {
-        ReferrerDetails referrerDetails = app.referrerClient.b();
+        ReferrerDetails referrerDetails = app.referrerClient.getInstallReferrer();
         // Store the referrer only once
         if (TextUtils.isEmpty(SpUtils.getString(app,"SP_GP_REFER",""))) {
-          SpUtils.put(app,"SP_GP_REFER", referrerDetails.b());
+          SpUtils.put(app,"SP_GP_REFER", referrerDetails.getInstallReferrer());
         }
-        referrerDetails.c();
-        referrerDetails.a();
-        app.referrerClient.a();
+        referrerDetails.getReferrerClickTimestampSeconds();
+        referrerDetails.getInstallBeginTimestampSeconds();
+        app.referrerClient.endConnection();
       } catch (RemoteException e) {
         e.printStackTrace();
-        // The success path and this RemoteException path both end with referrerClient.a(), so each
+        // The success path and this RemoteException path both end with endConnection(), so each
         // one calls it once.
-        app.referrerClient.a();
+        app.referrerClient.endConnection();
       }
     }
   }

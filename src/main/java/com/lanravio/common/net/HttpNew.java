@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.NetworkUtil;
 import com.lanravio.common.util.SignUtil;
 import com.lanravio.common.util.SpUtils;
@@ -13,8 +13,8 @@ import com.lanravio.common.util.DeviceUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.a.h;
-import g.x;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -59,7 +59,7 @@ import okio.Buffer;
  */
 public class HttpNew {
 
-    private static x retrofit;
+    private static Retrofit retrofit;
     private static Gson gson;
 
     /**
@@ -83,7 +83,7 @@ public class HttpNew {
      * Double-checked creation of the single x instance. MyNetHttpApi passes the Application here,
      * and that context stays captured by the interceptors.
      */
-    public static x getRetrofit(final Context context) {
+    public static Retrofit getRetrofit(final Context context) {
         if (retrofit == null) {
             synchronized (HttpNew.class) {
                 if (retrofit == null) {
@@ -114,15 +114,15 @@ public class HttpNew {
 
 
                     //5、生成Retrofit对象
-                    x.a_2 builder = new x.a_2();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     // Must stay identical to the prefix generateUrlNew splits on. A request URL
                     // that does not contain it leaves a single split element, and urlTemp[1] then
                     // throws.
-                    builder.a("https://service.example/");
-                    builder.a(client);
-                    builder.a(h.a());
-                    builder.a(g.b.a.a_2.a(buildGson()));
-                    retrofit = builder.a();
+                    builder.baseUrl("https://service.example/");
+                    builder.client(client);
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(buildGson()));
+                    retrofit = builder.build();
                 }
             }
         }
@@ -277,7 +277,7 @@ public class HttpNew {
      * bodies, the body fields. Only the fixed parameters and newSign are appended, so the signed
      * set is larger than what the appended part carries.
      */
-    public static String generateUrlNew(Request request, Context context) throws FileNotFoundException, UnsupportedEncodingException, MalformedURLException {
+    public static String generateUrlNew(Request request, Context context) throws IOException {
         String method = request.method();
         String url = request.url().toString();
         String lowerMethod = method.toLowerCase();

@@ -3,7 +3,7 @@ package com.lanravio.common.net;
 import android.app.Application;
 import android.content.Context;
 
-import g.x;
+import retrofit2.Retrofit;
 
 /**
  * Process-wide holder. The first Application passed in builds the client; later arguments are
@@ -11,7 +11,7 @@ import g.x;
  */
 public class MyNetHttpApi {
     private static MyNetHttpApi instance;
-    private x mRetrofit;
+    private Retrofit mRetrofit;
 
     private Context mContext;
 
@@ -34,6 +34,6 @@ public class MyNetHttpApi {
     }
 
     public <T> T getService( Class<T> clazz){
-       return mRetrofit.a(clazz);
+       return mRetrofit.create(clazz);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.LogUtil;
 import com.lanravio.common.util.SignUtil;
 import com.lanravio.common.util.SpUtils;
@@ -141,9 +141,6 @@ public class NetUrlNew {
      * the query and form fields.
      */
     public static String generateUrlNew(String url, String method, Context context) {
-        String[] urlTemp = url.split(BASE_CLIENT_RES_URL);
-        String[] result = urlTemp[1].split("\\?");
-        String path = result[0];
         String deviceId = AppConfig.getDeviceId(context) + "";
         String bundleId = context.getPackageName();
         String vn = "1.0.5";

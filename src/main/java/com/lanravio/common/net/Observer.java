@@ -4,27 +4,26 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import d.a.b.b_2;
-import d.a.r;
+import io.reactivex.disposables.Disposable;
 
-import g.m;
+import retrofit2.HttpException;
 
 import okhttp3.ResponseBody;
 
 /**
  * Forwards each callback to the matching abstract On method.
  */
-public abstract class Observer<T> implements r<T> {
+public abstract class Observer<T> implements io.reactivex.Observer<T> {
     public abstract void OnSuccess(T data);
 
     public abstract void OnFail(String msg);
 
     public abstract void OnCompleted();
 
-    public abstract void OnDisposable(b_2 d);
+    public abstract void OnDisposable(Disposable d);
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         OnDisposable(d);
     }
 
@@ -35,11 +34,11 @@ public abstract class Observer<T> implements r<T> {
 
     @Override
     public void onError(Throwable e) {
-        // For an m error, the error body is parsed as BaseBean, and code 429 appends "429" to the
-        // message. An empty body or a parse failure means OnFail is never called.
-        if (e instanceof m) {
+        // For an HttpException, the error body is parsed as BaseBean, and code 429 appends "429" to
+        // the message. An empty body or a parse failure means OnFail is never called.
+        if (e instanceof HttpException) {
             try {
-                ResponseBody body = ((m) e).b().c();
+                ResponseBody body = ((HttpException) e).response().errorBody();
                 if (body != null) {
                     String response = body.string();
                     if (!TextUtils.isEmpty(response)) {

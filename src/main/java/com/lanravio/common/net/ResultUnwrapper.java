@@ -1,13 +1,22 @@
 package com.lanravio.common.net;
 
-import d.a.i_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-public final class ResultUnwrapper implements i_2 {
+import org.reactivestreams.Publisher;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ResultUnwrapper implements FlowableTransformer {
     public static final ResultUnwrapper INSTANCE = new ResultUnwrapper();
 
     /**
      * Private constructor; INSTANCE, returned by RxHelper.handResult, is the only instance.
      */
     private ResultUnwrapper() {
+    }
+
+    @Override
+    public Publisher apply(Flowable upstream) {
+        return upstream.map(bean -> ((BaseBean) bean).getData());
     }
 }

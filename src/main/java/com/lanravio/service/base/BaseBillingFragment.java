@@ -25,9 +25,9 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.lanravio.service.base.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lanravio.common.utils.ChannelUtils;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.fb.FacebookApp;
 import com.lanravio.service.ins.InstagramApp;
 import com.lanravio.service.tiktok.TikTokAppNew;
@@ -71,7 +71,7 @@ public abstract class BaseBillingFragment extends Fragment{
      */
     private void startPurchase(final Purchase purchase, final String offerType) {
         // 1 = purchased state
-        if (purchase.c() == 1) {
+        if (purchase.getPurchaseState() == 1) {
 
             purchaseListener = new ConsumeResponseListener() {
 
@@ -79,14 +79,14 @@ public abstract class BaseBillingFragment extends Fragment{
                 public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
 
                     // A null or non-OK result logs PAY_FAILED and sets no result.
-                    if (billingResult == null || billingResult.a() != 0) {
+                    if (billingResult == null || billingResult.getResponseCode() != 0) {
                         MobclickAgent.onEvent(getContext(), "PAY_FAILED");
                     } else {
                         Intent intent = new Intent();
                         // Only the consume path passes purchaseToken to setResult.
                         intent.putExtra("purchaseToken", purchaseToken);
-                        intent.putExtra("originalJson", purchase.b());
-                        intent.putExtra("signature", purchase.e());
+                        intent.putExtra("originalJson", purchase.getOriginalJson());
+                        intent.putExtra("signature", purchase.getSignature());
                         intent.putExtra("offerType", offerType);
                         setResult(0, intent);
                     }
@@ -99,11 +99,11 @@ public abstract class BaseBillingFragment extends Fragment{
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult result) {
                     // A failed acknowledgement neither logs PAY_FAILED nor sets a result.
-                    if (result != null && result.a() == 0) {
-                        Log.e(" acknowledgePurchase", purchase.b());
+                    if (result != null && result.getResponseCode() == 0) {
+                        Log.e(" acknowledgePurchase", purchase.getOriginalJson());
                         Intent intent = new Intent();
-                        intent.putExtra("originalJson", purchase.b());
-                        intent.putExtra("signature", purchase.e());
+                        intent.putExtra("originalJson", purchase.getOriginalJson());
+                        intent.putExtra("signature", purchase.getSignature());
                         intent.putExtra("offerType", offerType);
                         setResult(0, intent);
                     }
@@ -112,24 +112,24 @@ public abstract class BaseBillingFragment extends Fragment{
             };
 
             // Subscriptions are acknowledged, one-time products are consumed
-            if (!purchase.f()) {
+            if (!purchase.isAcknowledged()) {
 
                 // offerType alone picks acknowledge or consume.
                 if ("OFFER_TYPE_SUB".equals(offerType)) {
 
 
-                    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.c();
-                    builder.a(purchase.d());
+                    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
                     AcknowledgePurchaseParams acknowledgePurchaseParams = builder
-                            .a();
+                            .build();
 
                     billingClient.acknowledgePurchase(acknowledgePurchaseParams,acknowledgeListener);
                 } else {
                     ConsumeParams.Builder builder =
-                            ConsumeParams.c();
-                    builder.a(purchase.d());
+                            ConsumeParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
                     ConsumeParams consumeParams = builder
-                            .a();
+                            .build();
 
                     billingClient.consumeAsync(consumeParams, purchaseListener);
                 }
@@ -159,8 +159,8 @@ public abstract class BaseBillingFragment extends Fragment{
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, matching the guarded registration in onStart.
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -210,19 +210,19 @@ public abstract class BaseBillingFragment extends Fragment{
     protected void initBilling(final String productId, final String offerType) {
         if (getContext() != null) {
             BillingClient.Builder builder = BillingClient.newBuilder(getContext());
-            builder.b();
+            builder.enablePendingPurchases();
             builder.setListener(new PurchasesUpdatedListener() {
                 @Override
                 public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
 
 
                     // 0: OK, 1: user cancelled, 7: item already owned
-                    if (result.a() == 0 && purchases != null) {
+                    if (result.getResponseCode() == 0 && purchases != null) {
 
                         for (Purchase purchase : purchases) {
                             startPurchase(purchase, offerType);
                         }
-                    } else if (result.a() == 1) {
+                    } else if (result.getResponseCode() == 1) {
                         if (getContext() != null)
                             Toast.makeText(getContext(), " purchase cancelled", Toast.LENGTH_SHORT).show();
                     } else {
@@ -232,10 +232,10 @@ public abstract class BaseBillingFragment extends Fragment{
                         } else {
                             // For one-time products, code 7 sends the returned purchases through
                             // startPurchase, the same path as a fresh success.
-                            if (result.a() == 7 && purchases != null && purchases.size() > 0) {
+                            if (result.getResponseCode() == 7 && purchases != null && purchases.size() > 0) {
 
                                 for (Purchase purchase : purchases) {
-                                    if (!purchase.f() && !"OFFER_TYPE_SUB".equals(offerType)) {
+                                    if (!purchase.isAcknowledged() && !"OFFER_TYPE_SUB".equals(offerType)) {
                                         startPurchase(purchase, offerType);
                                     }
                                 }
@@ -248,7 +248,7 @@ public abstract class BaseBillingFragment extends Fragment{
                 }
             });
 
-            billingClient = builder.a();
+            billingClient = builder.build();
             billingClient.startConnection(new BillingClientStateListener() {
 
                 @Override
@@ -256,7 +256,7 @@ public abstract class BaseBillingFragment extends Fragment{
 
                     List<String> skuList = new ArrayList<>();
                     skuList.add(productId);
-                    SkuDetailsParams.Builder builder=SkuDetailsParams.c();
+                    SkuDetailsParams.Builder builder=SkuDetailsParams.newBuilder();
 
                     String skuType;
 
@@ -270,7 +270,7 @@ public abstract class BaseBillingFragment extends Fragment{
                         builder.setSkusList(skuList);
                     }
                     builder.setType(skuType);
-                    final SkuDetailsParams params = builder.a();
+                    final SkuDetailsParams params = builder.build();
 
                     billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
                         @Override
@@ -284,23 +284,23 @@ public abstract class BaseBillingFragment extends Fragment{
                                 for (SkuDetails detail : detailsList) {
 
                                     // If several details match productId, the last one wins.
-                                    if (productId.equals(detail.a())) {
+                                    if (productId.equals(detail.getSku())) {
                                         skuDetail = detail;
                                     }
 
                                 }
 
                                     if (skuDetail != null) {
-                                        BillingFlowParams.Builder builder=BillingFlowParams.j();
+                                        BillingFlowParams.Builder builder=BillingFlowParams.newBuilder();
                                         builder.setSkuDetails(skuDetail);
 
                                         BillingFlowParams flowParams = builder
-                                                .a();
+                                                .build();
 
                                         BillingResult launchResult = billingClient.launchBillingFlow(getActivity(), flowParams);
 
                                         if (launchResult != null) {
-                                            launchResult.a();
+                                            launchResult.getResponseCode();
                                         }
                                     }
 
@@ -392,8 +392,8 @@ public abstract class BaseBillingFragment extends Fragment{
      * Disposes only the Rx subscription; billingClient is not touched here.
      */
     protected void releaseBilling() {
-        if (disposable != null && !disposable.a()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -437,8 +437,8 @@ public abstract class BaseBillingFragment extends Fragment{
     public void onStart() {
         super.onStart();
         // The guard avoids a duplicate registration error when onStart runs again after onStop.
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

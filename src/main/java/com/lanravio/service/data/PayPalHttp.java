@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.SignUtil;
 import com.lanravio.common.util.LogUtil;
 import com.lanravio.common.util.NetworkUtil;
@@ -16,9 +16,9 @@ import com.lanravio.service.entity.GeneralEvent;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a.a.h;
-import g.b.a.a_2;
-import g.x;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,7 +60,7 @@ public class PayPalHttp {
     private static Gson gson;
     private static OkHttpClient client;
     @SuppressLint("StaticFieldLeak")
-    private static x retrofit;
+    private static Retrofit retrofit;
 
     private static Interceptor addCacheInterceptor(final Context context) {
         return new Interceptor() {
@@ -189,7 +189,7 @@ public class PayPalHttp {
      * contain the base address used in getRetrofit; otherwise index 1 of the split does not exist
      * and an exception is thrown.
      */
-    public static String generateUrlNew(Request currentRequest, Context context) throws FileNotFoundException, UnsupportedEncodingException {
+    public static String generateUrlNew(Request currentRequest, Context context) throws IOException {
         String originalUrl = currentRequest.url().toString();
         String method = currentRequest.method().toLowerCase();
         String urlWithoutBase = originalUrl.split("https://api.service.example/")[1];
@@ -290,7 +290,7 @@ public class PayPalHttp {
      * The client is built only once. Only the context of the first call supplies the cache
      * directory, token lookup and signing parameters; contexts passed later are ignored.
      */
-    public static x getRetrofit(Context context) {
+    public static Retrofit getRetrofit(Context context) {
         if (retrofit == null) {
             synchronized (HttpNew.class) {
                 if (retrofit == null) {
@@ -330,14 +330,14 @@ public class PayPalHttp {
                             .writeTimeout(60L, TimeUnit.SECONDS)
                             .build();
 
-                    x.a_2 builder = new x.a_2();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     // Must match the prefix split off in generateUrlNew, including the trailing
                     // slash.
-                    builder.a("https://api.service.example/");
-                    builder.a(client);
-                    builder.a(h.a());
-                    builder.a(a_2.a(buildGson()));
-                    retrofit = builder.a();
+                    builder.baseUrl("https://api.service.example/");
+                    builder.client(client);
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    builder.addConverterFactory(GsonConverterFactory.create(buildGson()));
+                    retrofit = builder.build();
                 }
             }
         }

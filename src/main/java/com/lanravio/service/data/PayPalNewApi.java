@@ -3,12 +3,12 @@ package com.lanravio.service.data;
 import android.app.Application;
 import android.content.Context;
 
-import g.x;
+import retrofit2.Retrofit;
 
 public class PayPalNewApi {
     private static final String TAG = "PayPalApi";
 
-    private x mRetrofit;
+    private Retrofit mRetrofit;
     private Context mContext;
     private static PayPalNewApi instance = null;
 
@@ -30,6 +30,6 @@ public class PayPalNewApi {
     }
 
     public <T> T getService(Class<T> tClass) {
-        return mRetrofit.a(tClass);
+        return mRetrofit.create(tClass);
     }
 }

@@ -3,9 +3,9 @@ package com.lanravio.service.data;
 import android.content.Context;
 
 import com.lanravio.common.MyCommonApplication;
-import com.lanravio.common.utils.AppConfig;
-import com.lanravio.common.utils.SignUtil;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.service.AppConfig;
+import com.lanravio.common.util.SignUtil;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.MyNetHttpApi;
 import com.lanravio.common.net.Observer;
@@ -64,6 +64,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -150,8 +152,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void adCallback(final Observer<BaseBean<String>> observer, String adId, String result) {
 
         mITaskService.adCallback(adId, result)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "adCallback");
     }
@@ -174,8 +176,8 @@ public class RepositoryNewNew implements IRepositoryNew {
         AdTurnTable adTurnTable = new AdTurnTable(random, sigCode);
 
         mITaskService.adTurnTable(adTurnTable)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "adTurnTable");
     }
@@ -190,8 +192,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void addDeviceInfo(final Observer<BaseBean<String>> observer, UserAddInfoEntity deviceInfo) {
 
         mIShareService.addDeviceInfo(deviceInfo)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "addDeviceInfo");
     }
@@ -206,8 +208,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void addRegistrationToken(final Observer<BaseBean<String>> observer, String token) {
 
         mIShareService.addRegistrationToken(token)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "addRegistrationToken");
     }
@@ -222,8 +224,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void bindEmail(final Observer<BaseBean<String>> observer, String email) {
 
         mILogService.bindEmail(email)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -237,8 +239,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void buyFbView(final Observer<BaseBean<String>> observer, String uid, String feedId, FeedTask.Media media) {
 
         mIBuyService.buyView(new BuyView(uid, "facebook", feedId, media))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyFbView");
     }
@@ -254,8 +256,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void buyInsView(final Observer<BaseBean<String>> observer, String uid, String feedId, FeedTask.Media media) {
 
         mIBuyService.buyView(new BuyView(uid, "instagram", feedId, media))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyInsView");
     }
@@ -272,8 +274,8 @@ public class RepositoryNewNew implements IRepositoryNew {
             .Media media) {
 
         mIBuyService.buyView(new BuyView(uid, type, feedId, media))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyView");
     }
@@ -282,8 +284,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void buyView(Observer<BaseBean<String>> observer, String uid, String type, String feedId, FeedTask.Media
             media, String version) {
         mIBuyService.buyView(new BuyView(uid, type, feedId, media, version))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyView");
     }
@@ -300,8 +302,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void buyViewsByCash(Observer<BaseBean<String>> observer, String uid, String type, String feedId, FeedTask.Media media) {
         IPayPalService.buyViewsByCash(new BuyViewByCash(uid, type, feedId, media))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
@@ -309,8 +311,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void buyViewsByCash(Observer<BaseBean<String>> observer, String uid, String type, String feedId, FeedTask.Media media, String version) {
         IPayPalService.buyViewsByCash(new BuyViewByCash(uid, type, feedId, media, version))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "buyViewsByCash");
     }
@@ -328,8 +330,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void buyViewsByCommodity(Observer<BaseBean<String>> observer, String uid, String type, String feedId, FeedTask.Media media, int cId) {
         IPayPalService.buyViewsByCommodity(new BuyViewByCash(uid, type, feedId, media, cId))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
         MobclickAgent.onEvent(mContext, "buyViewsByCommodity");
     }
 
@@ -352,8 +354,8 @@ public class RepositoryNewNew implements IRepositoryNew {
         FeedBody feedBody = new FeedBody(uid, feedId, sigCode, pkg, followed);
 
         mIFeedService.callFeedBack(feedBody)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "callFeedBack");
     }
@@ -370,8 +372,8 @@ public class RepositoryNewNew implements IRepositoryNew {
         FeedBody feedBody = new FeedBody(uid, feedId, sigCode, pkg, followed, packageName);
 
         mIFeedService.callFeedBack(feedBody)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "callFeedBack");
 
@@ -383,8 +385,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void checkIn(final Observer<BaseBean<String>> observer) {
         mITaskService.checkIn()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "checkIn");
 
@@ -400,8 +402,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void createPaymentIntent(final Observer<PaymentRes> observer, PaymentRequest pr) {
 
         mIBuyService.createPaymentIntent(pr)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
     }
 
@@ -419,8 +421,8 @@ public class RepositoryNewNew implements IRepositoryNew {
         String sigCode = SignUtil.sign(appkey + packageName + id + user_id);
 
         mITaskService.customAdCallback(new CustomAd(id, sigCode))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "customAdCallback");
     }
@@ -434,8 +436,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void customService(final Observer<BaseBean<String>> observer, CustomService service) {
         mILogService.customService(service)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
     }
 
@@ -445,8 +447,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void endTurnTable(final Observer<BaseBean<TurnTableResult>> observer, String token) {
         mITaskService.endTurnTable(token, "fcu")
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "endTurnTable");
     }
@@ -457,8 +459,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void feedShareCallback(final Observer<BaseBean<String>> observer, FeedBody FeedBody) {
         mITaskService.feedShareCallback(FeedBody)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
     }
 
@@ -468,8 +470,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getAppSetting(final Observer<BaseBean<AppSettings>> observer) {
         mIAppSettingService.getAppSetting(SpUtils.getString(mContext, "SP_AAID", ""))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -479,8 +481,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void getCheckInProgress(final Observer<BaseBean<CheckInProgress>> observer) {
 
         mITaskService.getCheckInProgress()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -491,8 +493,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getCoinNum(final Observer<BaseBean<CoinsResponse>> observer) {
         mIAppSettingService.getCoinNum()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -504,8 +506,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getFeedByTag(final Observer<BaseBean<List<FeedTask>>> observer, String tag) {
         mIFeedService.getFeedByTag(tag)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "getFeedByTag");
     }
@@ -518,8 +520,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getFreeViews(Observer<BaseBean<String>> observer, GetFreeView freeView) {
         mITaskService.getFreeViews(freeView)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "getFreeViews");
     }
@@ -527,8 +529,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getFreeViews(Observer<BaseBean<String>> observer, GetFreeView freeView, String version) {
         mITaskService.getFreeViews(freeView)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "getFreeViews");
     }
@@ -561,8 +563,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getInitFinish(final Observer<BaseBean<String>> observer, InitFinish fs) {
         mInsService.getInitFinishFollowList(fs)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -586,7 +588,7 @@ public class RepositoryNewNew implements IRepositoryNew {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 callback.onResponse(call, response);
             }
         });
@@ -600,8 +602,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void getLoginCoin(final Observer<BaseBean<String>> observer) {
 
         mITaskService.getLoginCoin()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -613,8 +615,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getMoreFeedByTag(final Observer<BaseBean<List<FeedTask>>> observer, String tag, String lastid) {
         mIFeedService.getMoreFeedByTag(tag, lastid)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "getMoreFeedByTag");
     }
@@ -625,8 +627,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getNewAppSetting(final Observer<BaseBean<NewAppSettings>> observer) {
         mIAppSettingService.getNewAppSetting(SpUtils.getString(mContext, "SP_AAID", ""))
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -639,8 +641,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void getOrders(final Observer<BaseBean<List<Order>>> observer, String t, String status) {
         mIOrderService.getOrders(t, status)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "getOrders");
     }
@@ -649,15 +651,15 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void getPayPalCheckouts(Observer<BaseBean<String>> observer, PaypalRequest paypalRequest) {
 
         IPayPalService.getPayPalCheckouts(paypalRequest)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void getPayPalToken(Observer<BaseBean<String>> observer) {
         IPayPalService.getPayPalToken()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -667,8 +669,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void getSlientFollowList(final Observer<BaseBean<List<SilentFollowBean>>> observer, GetSilentFollowList fs) {
 
         mInsService.getSilentFollowList(fs)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -678,32 +680,32 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void getTurnTableState(final Observer<BaseBean<TurnTableState>> observer) {
 
         mITaskService.getTurnTableState()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void googlePayCallBack(Observer<BaseBean<String>> observer, PaymentRequest pr) {
 
         mIGPService.googlePayCallBack(pr)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void gpCoins(Observer<BaseBean<String>> observer, GPCoins gpCoins) {
 
         mIGPService.GPCoins(gpCoins)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void gpViews(Observer<BaseBean<String>> observer, GPViews gpViews) {
 
         mIGPService.GPViews(gpViews)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -716,8 +718,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void initFeedByTag(final Observer<BaseBean<List<FeedTask>>> observer, String tag, boolean isFirst) {
         mIFeedService.initFeedByTag(tag, isFirst)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "initFeedByTag");
     }
@@ -740,8 +742,8 @@ public class RepositoryNewNew implements IRepositoryNew {
         InviteCode code = new InviteCode(value, sigCode);
 
         mIShareService.inviteCode(code)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "InviteCode");
     }
@@ -749,15 +751,15 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void leaderBoardContributor(final Observer<Contributor> observer) {
         mILeaderBoardService.leaderBoardContributor()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void leaderBoardPopular(final Observer<Popular> observer) {
         mILeaderBoardService.leaderBoardPopular()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -766,8 +768,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void log(final Observer<String> observer, Log log) {
         mILogService.log(log)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -777,8 +779,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void paymentCallback(final Observer<BaseBean<String>> observer, PaymentCBRequest pr) {
 
         mIBuyService.paymentCallback(pr)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
     }
 
@@ -792,8 +794,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void postInsUserInfo(final Observer<BaseBean<String>> observer, InsUserInfo insUserInfo) {
         mInsService.postInsUserInfo(insUserInfo.getUser())
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -805,8 +807,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void postTikTokUserInfo(final Observer<BaseBean<String>> observer, TikTokUserData tikTokUserData) {
         mTikTikService.postTikTokInfo(tikTokUserData)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     /**
@@ -816,8 +818,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void rateUsCallback(final Observer<BaseBean<String>> observer) {
 
         mITaskService.rateUsCallback()
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "rateUsCallback");
     }
@@ -826,8 +828,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void removeRegistrationToken(final Observer<BaseBean<String>> observer, String registrationToken) {
 
         mIShareService.removeRegistrationToken(registrationToken)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "removeRegistrationToken");
     }
@@ -838,8 +840,8 @@ public class RepositoryNewNew implements IRepositoryNew {
     @Override
     public void shareCallback(final Observer<BaseBean<String>> observer, String token) {
         mITaskService.shareCallback(token)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
 
         MobclickAgent.onEvent(mContext, "shareCallback");
     }
@@ -848,31 +850,59 @@ public class RepositoryNewNew implements IRepositoryNew {
     public void tigerRoll(Observer<TigerRes> observer, TigerBody tigerBody) {
 
         mITigerService.tigerRoll(tigerBody)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void withdraw(Observer<BaseBean<String>> observer, WithdrawBody body) {
 
         mILeaderBoardService.withdraw(body)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void withdrawRecord(final Observer<Withdraw> observer) {
 
         mILeaderBoardService.withdrawRecord("leaderboard")
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
     public void withdrawRecord(Observer<Withdraw> observer, String type) {
 
         mILeaderBoardService.withdrawRecord("leaderboard", type)
-                .a(RxHelper.applySchedulers())
-                .a(observer);
+                .compose(RxHelper.applySchedulers())
+                .subscribe(observer);
+    }
+
+    public void feedShareCallback(final FeedbackCallback callback, FeedBody feedBody) {
+        feedShareCallback(new Observer<BaseBean<String>>() {
+            @Override
+            public void OnSuccess(BaseBean<String> data) {
+                callback.FeedbackSuccess();
+            }
+
+            @Override
+            public void OnFail(String msg) {
+                callback.FeedbackFailed(msg);
+            }
+
+            @Override
+            public void OnCompleted() {
+            }
+
+            @Override
+            public void OnDisposable(Disposable d) {
+            }
+        }, feedBody);
+    }
+
+    public interface FeedbackCallback {
+        void FeedbackSuccess();
+
+        void FeedbackFailed(String err);
     }
 }

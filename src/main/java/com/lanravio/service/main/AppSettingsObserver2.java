@@ -9,7 +9,7 @@ import com.lanravio.service.AppConfig;
 import com.lanravio.service.R;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.gyf.loadview.LoadView;
-import com.gyf.loadview.b_2;
+import com.gyf.loadview.LoadStatus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,21 +37,21 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
     @Override
     public void OnFail(String s) {
         LoadView loadView;
-        b_2 status;
+        LoadStatus status;
         // 0 is View.VISIBLE, so the load view is shown whatever caused the failure.
         this.activity.mLoadView.setVisibility(0);
         // With a network available the failure shows as FAIL. Only with no network does the view
         // get the no-network icon and text.
         if (NetworkUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
             loadView = this.activity.mLoadView;
-            status = b_2.FAIL;
+            status = LoadStatus.FAIL;
         } else {
             // The icon and text are set before the status changes to ERROR_NET, so that state
             // shows them.
             this.activity.mLoadView.setErrorNetRes(R.drawable.icon_no_net);
             this.activity.mLoadView.setErrorNetText(this.activity.getResources().getString(R.string.no_net));
             loadView = this.activity.mLoadView;
-            status = b_2.ERROR_NET;
+            status = LoadStatus.ERROR_NET;
         }
         loadView.setCurrentStatus(status);
     }

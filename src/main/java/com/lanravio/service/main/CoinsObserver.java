@@ -4,7 +4,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.CoinsResponse;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class CoinsObserver extends Observer<BaseBean<CoinsResponse>> {
    final MainActivity activity;
@@ -22,7 +22,7 @@ class CoinsObserver extends Observer<BaseBean<CoinsResponse>> {
    }
 
    @Override// com.lanravio.common.net.Observer
-   public void OnDisposable(final b_2 disposable) {
+   public void OnDisposable(final Disposable disposable) {
    }
 
    @Override// com.lanravio.common.net.Observer

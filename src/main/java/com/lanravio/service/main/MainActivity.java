@@ -22,6 +22,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -71,6 +72,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import org.apache.commons.lang3.time.DateUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -188,7 +191,7 @@ public class MainActivity extends BaseNewActivity
     }
 
     private void showAlertDialog(String s) {
-        DialogUtils.showMessageDialog(this, getString(2131755080), s, "OK");
+        DialogUtils.showThreeFieldDialog(this, getString(2131755080), s, "OK");
     }
 
     /**
@@ -329,7 +332,7 @@ public class MainActivity extends BaseNewActivity
         int guideFrom = (int) SpUtils.get(this, "SP_GUIDE_STEP", 0);
         if (guideFrom == 5) {
             long dateTime = (long) SpUtils.get(this, "SP_SPEEDUP_FINISH_DATE", 0L);
-            boolean isSameDay = f.a.a.a.a.a_2.a(new Date(System.currentTimeMillis()), new Date(dateTime));
+            boolean isSameDay = DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(dateTime));
             if (!isSameDay) {
                 boolean isSpeedUpFinish = (boolean) SpUtils.get(this, "SP_IS_SPEEDUP_FINISH", false);
                 if (!isSpeedUpFinish) {
@@ -434,7 +437,7 @@ public class MainActivity extends BaseNewActivity
             // time of the last write and the count 2.
             String[] infos = popShow.split("_");
             try {
-                boolean isSameDay = f.a.a.a.a.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(infos[0])));
+                boolean isSameDay = DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(infos[0])));
                 if (isSameDay) {
                     int count = Integer.valueOf(infos[1]);
                     // It stops at 3. For example, a count of 2 becomes 3, and after that the
@@ -484,6 +487,7 @@ public class MainActivity extends BaseNewActivity
 
 
         if (!popupWindow.isShowing()) {
+            popupWindow.showAtLocation(mLoadView, 1 | 16, 0, 0);
             MobclickAgent.onEvent(this, "leaderboard_popup2_show");
         }
     }
@@ -528,8 +532,7 @@ public class MainActivity extends BaseNewActivity
                 break;
         }
         // The first visit to tab 2 per instance bumps the persisted count and switches tab 2 to
-        // the alternate selected icon. This loop covers every title, whereas onCreate and
-        // onPageSelected stop one short.
+        // the alternate selected icon.
         if (i == 2) {
             if (coinTabFirstVisit) {
                 coinTabFirstVisit = false;
@@ -672,7 +675,7 @@ public class MainActivity extends BaseNewActivity
         if ("buyViews".equals(event)) {
             mLoadView.setVisibility(View.VISIBLE);
             RepositoryNewNew.getInstacne().getAppSetting(
-                    new BuyViewsObserver(this));
+                    new CoinChangeObserver(this));
             recordSubPopupShow();
         }
 
@@ -689,7 +692,7 @@ public class MainActivity extends BaseNewActivity
             SpUtils.put(this, "SP_DO_F_L_COUNT", previousCount);
             mLoadView.setVisibility(View.VISIBLE);
             RepositoryNewNew.getInstacne().getAppSetting(
-                    new FeedActionsObserver(this));
+                    new CoinUpdateObserver(this));
         }
 
         if ("ImproveRanking".equals(event)) {
@@ -711,7 +714,7 @@ public class MainActivity extends BaseNewActivity
             }
             String[] infos = popShow.split("_");
             try {
-                boolean isSameDay = f.a.a.a.a.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(infos[0])));
+                boolean isSameDay = DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(infos[0])));
                 // At most 3 popups a day. The first failure of a day writes 1 and shows, then 1→2
                 // shows, 2→3 shows, and at 3 nothing shows. Each write also refreshes the stored
                 // time.
@@ -778,13 +781,12 @@ public class MainActivity extends BaseNewActivity
         coinIconClickCount = (int) SpUtils.get(this, "SP_COIN_ICON_CLICK_COUNT", 0);
         if (coinIconClickCount < 3) {
             tabEntities.clear();
-            // Builds one tab fewer than the number of titles.
-            for (int i = 0; i < tabTitles.length - 1; i++) {
+            for (int i = 0; i < tabTitles.length; i++) {
                 tabEntities.add(new TabItemEntity(tabTitles[i], tabUnselectedIcons[i], tabSelectedIcons[i]));
             }
         } else {
             tabEntities.clear();
-            for (int i = 0; i < tabTitles.length - 1; i++) {
+            for (int i = 0; i < tabTitles.length; i++) {
                 tabEntities.add(new TabItemEntity(tabTitles[i], tabUnselectedIcons[i], tabSelectedIconsAlt[i]));
             }
         }
@@ -846,11 +848,11 @@ public class MainActivity extends BaseNewActivity
                 if ((int) SpUtils.get(this, "SP_GUIDE_STEP", 0) == 5) {
                     speed.setVisibility(View.GONE);
                 }
-                giftAnimation.g();
+                giftAnimation.playAnimation();
                 page = "DisplayFragment";
                 break;
             case 2:
-                giftAnimation.g();
+                giftAnimation.playAnimation();
                 EventBus.getDefault().post("StoreTabSelected");
                 MobclickAgent.onEvent(this, "StoreFragment");
                 page = "leaderboard_banner_show";
@@ -876,8 +878,8 @@ public class MainActivity extends BaseNewActivity
             case 1:
             case 2:
                 EventBus.getDefault().post("closeGuideFree");
-                giftAnimation.g();
-                giftAnimation.g();
+                giftAnimation.playAnimation();
+                giftAnimation.playAnimation();
                 break;
             default:
                 speed.setVisibility(View.GONE);
@@ -890,7 +892,7 @@ public class MainActivity extends BaseNewActivity
                 coinIconClickCount++;
                 SpUtils.put(this, "SP_COIN_ICON_CLICK_COUNT", coinIconClickCount);
                 tabEntities.clear();
-                for (int j = 0; j < tabTitles.length - 1; j++) {
+                for (int j = 0; j < tabTitles.length; j++) {
                     tabEntities.add(new TabItemEntity(tabTitles[j], tabUnselectedIcons[j], tabSelectedIconsAlt[j]));
                 }
                 bottomTab.setTabData(tabEntities);
@@ -907,7 +909,7 @@ public class MainActivity extends BaseNewActivity
      * Pages and their count come straight from mFragments, so the adapter only reflects fragments
      * added before it is set.
      */
-    private class MainPagerAdapter extends androidx.fragment.app.B {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.AppContext;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.util.ToastUtils;
@@ -208,7 +208,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void cacheCashOffers(AppSettings appSettings) {
+    void cacheCashOffers(AppSettings appSettings) {
         List<ViewOffer> viewOffers = appSettings.view_offers;
         final List<ViewOffer> cashOffers = new ArrayList<>();
         for (int i = 0; i < viewOffers.size(); i++) {

@@ -25,7 +25,7 @@ public class WebNewActivity extends BaseNewActivity {
     private String url;
     private String pageTitle;
     String pageType = "";
-    public static boolean isFirstLoad;
+    public static boolean isRateOpened;
 
     @BindView(R.id.webView)
     WebView webView;
@@ -47,7 +47,7 @@ public class WebNewActivity extends BaseNewActivity {
         this.pageTitle = getIntent().getStringExtra("title");
         this.pageType = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(pageTitle)) webTitle.setText(pageTitle);
-        isFirstLoad = false;
+        isRateOpened = false;
         webView.addJavascriptInterface(this, "android");
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webViewClient);

@@ -17,12 +17,13 @@ public class AlarmScheduler {
     public static void scheduleAlarm(Context context, int requestCode, long time, String data, Map<String,Serializable> map) {
         Intent intent = new Intent();
         intent.setAction(data);
+        intent.setPackage(context.getPackageName());
         if (map != null) {
             for (String key : map.keySet()) {
                 intent.putExtra(key, (Serializable) map.get(key));
             }
         }
-        PendingIntent op = PendingIntent.getService(context, requestCode, intent, 0);
+        PendingIntent op = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Uses the most exact scheduling call each API level offers; setAlarmClock reuses the same
         // operation as its show intent.

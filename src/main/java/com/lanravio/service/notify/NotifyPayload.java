@@ -15,6 +15,7 @@ public class NotifyPayload implements Serializable {
     public String channel;
     public String title;
     public String content;
+    public String ticker;
     public String url;
     public int flags;
     public Class<? extends Activity> targetActivity;

@@ -32,7 +32,7 @@ class FollowTaskNotifyWorker(context: Context, workerParams: WorkerParameters) :
                 applicationContext,
                 230,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             //创建notification build对象，设置参数
             val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

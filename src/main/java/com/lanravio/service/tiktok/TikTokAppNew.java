@@ -13,16 +13,16 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.lanravio.common.http.OkHttpUtils;
-import com.lanravio.common.utils.AppContext;
+import com.lanravio.common.util.AppContext;
 import com.lanravio.common.net.RxHelper;
 import com.lanravio.service.service.MyBackService;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.d.d_2;
-import d.a.m;
-import d.a.n;
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 
@@ -140,9 +140,9 @@ public class TikTokAppNew {
                     .header("user-agent", wv.getSettings().getUserAgentString())
                     .build();
 
-            m.a(new o<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(n<String> e) throws IOException, JSONException {
+                public void subscribe(ObservableEmitter<String> e) throws IOException, JSONException {
                     // execute() blocks the thread it runs on until the response arrives.
                     Response response = okHttpClient.newCall(request).execute();
                     String str = "request userInfo failed";
@@ -174,7 +174,7 @@ public class TikTokAppNew {
                     Throwable throwable = new Throwable(str);
                     e.onError(throwable);
                 }
-            }).a(RxHelper.applySchedulers()).a(new d_2<String>() {
+            }).compose(RxHelper.applySchedulers()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) {
                     Log.e("fuck-xxx", s);
@@ -196,7 +196,7 @@ public class TikTokAppNew {
                     }
 
                 }
-            }, new d_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     Log.e("fuck-xxx", throwable.getMessage());
@@ -271,9 +271,9 @@ public class TikTokAppNew {
         // cookies again.
         MobclickAgent.onEvent(context, "TIKTOK_LOGIN_START");
 
-       m.a(new o<String>() {
+       Observable.create(new ObservableOnSubscribe<String>() {
            @Override
-           public void subscribe(n<String> e) throws IOException, JSONException {
+           public void subscribe(ObservableEmitter<String> e) throws IOException, JSONException {
 
                Response response = okHttpClient.newCall(request).execute();
                String str = "request userInfo failed";
@@ -293,7 +293,7 @@ public class TikTokAppNew {
                            retryCount = 0;
                            closeProgress();
                            MobclickAgent.onEvent(context, "TIKTOK_LOGIN_FAIL_404");
-                           EventBus.getDefault().b("NoThisUser");
+                           EventBus.getDefault().post("NoThisUser");
                            return;
                        }
                        // A page without userInfo is a failed attempt and is retried.
@@ -368,7 +368,7 @@ public class TikTokAppNew {
                Throwable throwable = new Throwable(str);
                e.onError(throwable);
            }
-       }).a(RxHelper.applySchedulers()).a(new d_2<String>() {
+       }).compose(RxHelper.applySchedulers()).subscribe(new Consumer<String>() {
            @Override
            public void accept(String s) {
                Log.e("fuck-yyy", s);
@@ -389,7 +389,7 @@ public class TikTokAppNew {
                    callback.onFail(s);
                }
            }
-       }, new d_2<Throwable>() {
+       }, new Consumer<Throwable>() {
            @Override
            public void accept(Throwable throwable) {
                Log.e("fuck-yyy", throwable.getMessage());

@@ -36,11 +36,11 @@ public class TikTokSessionNew {
     }
 
     public int getFollowCount() {
-        return (int) com.lanravio.common.utils.SpUtils.get(mContext, FOLLOW_COUNT, 0);
+        return (int) com.lanravio.common.util.SpUtils.get(mContext, FOLLOW_COUNT, 0);
     }
 
     public void saveFollowCount(int count) {
-        com.lanravio.common.utils.SpUtils.put(mContext, FOLLOW_COUNT, count);
+        com.lanravio.common.util.SpUtils.put(mContext, FOLLOW_COUNT, count);
     }
 
     /**
@@ -52,11 +52,11 @@ public class TikTokSessionNew {
     }
 
     public boolean getIsSecret() {
-        return (boolean)com.lanravio.common.utils.SpUtils.get(mContext, IS_SECRET, false);
+        return (boolean)com.lanravio.common.util.SpUtils.get(mContext, IS_SECRET, false);
     }
 
     public void saveIsSecret(boolean isSecret) {
-        com.lanravio.common.utils.SpUtils.put(mContext, IS_SECRET, isSecret);
+        com.lanravio.common.util.SpUtils.put(mContext, IS_SECRET, isSecret);
     }
 
 

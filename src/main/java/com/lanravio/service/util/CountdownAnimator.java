@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import d.a.a.b.b_2;
-import d.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,15 +19,15 @@ public class CountdownAnimator {
         countdownView.setClickable(false);
         // Both the consumer and the final action leave the view INVISIBLE, so it ends hidden
         // either way.
-        e_2.a(0, 2, 1, 1, TimeUnit.SECONDS)
-                .a(b_2.a())
-                .a(
+        Flowable.intervalRange(0, 2, 1, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                         new HideViewConsumer(countdownView)
                 )
-                .a(
+                .doOnComplete(
                         new HideViewAction(countdownView)
                 )
-                .f();
+                .subscribe();
         hideAction.setAnimationListener(new HideAnimationListener(countdownView));
     }
 

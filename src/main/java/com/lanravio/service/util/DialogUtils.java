@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.umeng.umcrash.R;
 
 public class DialogUtils {
@@ -19,10 +21,10 @@ public class DialogUtils {
         if (title == null) {
             return;
         }
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(title);
-        dialog.b(message);
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.title(title);
+        dialog.content(message);
+        MaterialDialog alertDialog = dialog.build();
         // The dialog is built but not shown once the activity is finishing.
         if (!((Activity) context).isFinishing()) {
             alertDialog.show();
@@ -36,11 +38,11 @@ public class DialogUtils {
         if (title == null) {
             return;
         }
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(title);
-        dialog.b(new SingleButtonClickCallback(callback));
-        dialog.b(message);
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.title(title);
+        dialog.onPositive(new SingleButtonClickCallback(callback));
+        dialog.content(message);
+        MaterialDialog alertDialog = dialog.build();
         if (!((Activity) context).isFinishing()) {
             alertDialog.show();
         }
@@ -61,9 +63,9 @@ public class DialogUtils {
         contentTxt.setText(message);
         buttonTxt.setText(buttonStr);
 
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(dialogContent, false);
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.customView(dialogContent, false);
+        MaterialDialog alertDialog = dialog.build();
 
         dialogContent.setOnClickListener(v -> {
             // Skips dismiss when the dialog is not showing or the activity is destroyed, since
@@ -108,11 +110,11 @@ public class DialogUtils {
         confirmBtnTxt.setText(confirmBtn);
         cancelBtnTxt.setText(cancelBtn);
 
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(dialogContent, false);
-        dialog.b(new PositiveClickCallback(callback));
-        dialog.a(new NegativeClickCallback(callback));
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.customView(dialogContent, false);
+        dialog.onPositive(new PositiveClickCallback(callback));
+        dialog.onNegative(new NegativeClickCallback(callback));
+        MaterialDialog alertDialog = dialog.build();
 
 
         dialogContent.setOnClickListener(v -> {
@@ -165,9 +167,9 @@ public class DialogUtils {
         TextView button = dialogContent.findViewById(2131296387);
         button.setText(buttonContent);
 
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(dialogContent, false);
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.customView(dialogContent, false);
+        MaterialDialog alertDialog = dialog.build();
 
         // Listeners are attached right after show on the same thread, so no tap can arrive before
         // them.
@@ -204,9 +206,9 @@ public class DialogUtils {
         TextView button = dialogContent.findViewById(2131296387);
         button.setText(buttonContent);
 
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(context);
-        dialog.a(dialogContent, false);
-        c.a.a.l alertDialog = dialog.a();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
+        dialog.customView(dialogContent, false);
+        MaterialDialog alertDialog = dialog.build();
 
         if (!((Activity) context).isFinishing()) {
             alertDialog.show();

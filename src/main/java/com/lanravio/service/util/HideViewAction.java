@@ -2,9 +2,9 @@ package com.lanravio.service.util;
 
 import android.view.View;
 
-import d.a.d.a_2;
+import io.reactivex.functions.Action;
 
-final class HideViewAction implements a_2 {
+final class HideViewAction implements Action {
     /**
      * Stops the running animation first, then hides the view while keeping its layout space.
      */

@@ -2,9 +2,9 @@ package com.lanravio.service.util;
 
 import android.view.View;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-final class HideViewConsumer implements d_2<Long> {
+final class HideViewConsumer implements Consumer<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
         view.setVisibility(View.INVISIBLE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
@@ -19,17 +19,17 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Shows a loaded bitmap in one of two views: long images in the subsampling view, others in the
  * plain ImageView. Loading start and end are reported to the callback when one is given.
  */
-class ImageLoadTarget extends e_2<Bitmap> {
+class ImageLoadTarget extends ImageViewTarget<Bitmap> {
     final SubsamplingScaleImageView longImageView;
     final OnImageCompleteCallback callback;
     final ImageView imageView;
-    final GlideImageEngine engine;
+    final PictureImageEngine engine;
 
     /**
-     * imageView goes to the superclass, while image is the view written to. GlideImageEngine
+     * imageView goes to the superclass, while image is the view written to. PictureImageEngine
      * passes the same view for both.
      */
-    ImageLoadTarget(GlideImageEngine engineVar, ImageView imageView, OnImageCompleteCallback onImageCompleteCallback,SubsamplingScaleImageView subsamplingScaleImageView,ImageView image) {
+    ImageLoadTarget(PictureImageEngine engineVar, ImageView imageView, OnImageCompleteCallback onImageCompleteCallback,SubsamplingScaleImageView subsamplingScaleImageView,ImageView image) {
         super(imageView);
         engine = engineVar;
         callback=onImageCompleteCallback;
@@ -38,7 +38,7 @@ class ImageLoadTarget extends e_2<Bitmap> {
     }
 
     @Override
-    protected void a(@Nullable Bitmap resource) {
+    protected void setResource(@Nullable Bitmap resource) {
         if (callback != null) {
             callback.onHideLoading();
         }
@@ -65,8 +65,8 @@ class ImageLoadTarget extends e_2<Bitmap> {
      * Hides the loading indicator after the superclass has handled the drawable.
      */
     @Override
-    public void a(@Nullable Drawable errorDrawable) {
-        super.a(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         if (callback != null) {
             callback.onHideLoading();
         }
@@ -76,8 +76,8 @@ class ImageLoadTarget extends e_2<Bitmap> {
      * This override is the only place the loading indicator is shown.
      */
     @Override
-    public void b(@Nullable Drawable placeholder) {
-        super.b(placeholder);
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         if (callback != null) {
             callback.onShowLoading();
         }

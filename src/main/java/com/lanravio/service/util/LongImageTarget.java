@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -17,12 +17,12 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Makes the same view choice as ImageLoadTarget, but with no loading callback. With a null bitmap
  * nothing changes, and both views keep their previous visibility.
  */
-class LongImageTarget extends e_2<Bitmap> {
+class LongImageTarget extends ImageViewTarget<Bitmap> {
     final SubsamplingScaleImageView longImageView;
     final ImageView imageView;
-    final GlideImageEngine engine;
+    final PictureImageEngine engine;
 
-    LongImageTarget(GlideImageEngine engineVar, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView,ImageView image) {
+    LongImageTarget(PictureImageEngine engineVar, ImageView imageView, SubsamplingScaleImageView subsamplingScaleImageView,ImageView image) {
         super(imageView);
         engine = engineVar;
         longImageView=subsamplingScaleImageView;
@@ -30,7 +30,7 @@ class LongImageTarget extends e_2<Bitmap> {
     }
 
     @Override
-    protected void a(@Nullable Bitmap resource) {
+    protected void setResource(@Nullable Bitmap resource) {
         if (resource != null) {
             // MediaUtils.isLongImg decides from width and height alone.
             boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());

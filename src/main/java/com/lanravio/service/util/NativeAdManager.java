@@ -6,7 +6,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.lanravio.common.util.AppContext;
 
-import app.support.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @Description: 广告资源管理, 主要处理广告的预加载和采集
@@ -49,7 +49,7 @@ public final class NativeAdManager {
 
         manager = this.adsManager;
         if (manager != null) {
-            manager.setListener(new NativeAdsLoadListener());
+            manager.setListener(new EmptyNativeAdsListener());
         }
 
         // Saved for the lazy rebuild in getNextAd.
@@ -76,7 +76,7 @@ public final class NativeAdManager {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,13 @@
 package com.lanravio.service.util;
 
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class NegativeClickCallback implements c.a.a.l.j {
+final class NegativeClickCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Forwards the negative button press to onCancel; callback must be non-null.
      */
-    @Override public void a(c.a.a.l dialog, c_2 which) {
+    @Override public void onClick(MaterialDialog dialog, DialogAction which) {
         callback.onCancel();
     }
 

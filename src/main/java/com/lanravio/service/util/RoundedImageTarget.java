@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.e.a.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
- * Shows the bitmap with rounded corners. It writes to the imageView field, which GlideImageEngine
+ * Shows the bitmap with rounded corners. It writes to the imageView field, which PictureImageEngine
  * sets to the same view it gives the superclass.
  */
-class RoundedImageTarget extends b_2 {
-    final GlideImageEngine engine;
+class RoundedImageTarget extends BitmapImageViewTarget {
+    final PictureImageEngine engine;
     final Context context;
     final ImageView imageView;
-    RoundedImageTarget(GlideImageEngine engine, ImageView view, Context context,ImageView imageView) {
+    RoundedImageTarget(PictureImageEngine engine, ImageView view, Context context,ImageView imageView) {
         super(view);
         this.engine=engine;
         this.imageView=imageView;
@@ -26,7 +26,7 @@ class RoundedImageTarget extends b_2 {
     }
 
     @Override
-    protected void a(@Nullable Bitmap resource) {
+    protected void setResource(@Nullable Bitmap resource) {
         RoundedBitmapDrawable circle = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
         // The radius is 8 pixels, not dp, so the corners look smaller on denser screens.
         circle.setCornerRadius(8.0F);

@@ -10,8 +10,8 @@ import android.os.Environment;
 
 import com.lanravio.common.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,10 +62,10 @@ public class ShareUtils {
      * The first callback builds and sends the share; the second only shows a toast.
      */
     public static void shareImage(Context context, String packageName, String shareTitle, String tittleStr, String url, String speManaphoto) {
-        b_2.a(context)
-                .a()
-                .a(d_2.i)
-                .a(permissions -> {
+        AndPermission.with(context)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .onGranted(permissions -> {
                     Bitmap image = loadAssetBitmap(context, "sharecover.png");
                     Uri shareUri = saveBitmapToShareUri(context, image);
                     Intent share = new Intent(Intent.ACTION_SEND);
@@ -78,7 +78,7 @@ public class ShareUtils {
                     share.putExtra(Intent.EXTRA_TEXT, tittleStr + "\n \uD83D\uDC49" + url);
                     context.startActivity(share);
                 })
-                .b(ps -> ToastUtils.showError("Permission denied"))
+                .onDenied(ps -> ToastUtils.showError("Permission denied"))
                 .start();
 
 

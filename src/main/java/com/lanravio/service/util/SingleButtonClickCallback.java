@@ -1,12 +1,13 @@
 package com.lanravio.service.util;
 
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class SingleButtonClickCallback implements c.a.a.l.j {
+final class SingleButtonClickCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * The only button in showConfirmDialog; forwards the press to onConfirm.
      */
-    @Override public void a(c.a.a.l dialog, c_2 which) {
+    @Override public void onClick(MaterialDialog dialog, DialogAction which) {
         callback.onConfirm();
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import app.support.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class SpUtils {
     /**
      * marker is ignored.
      */
-    public SpUtils(String spName, int mode, d_2 marker) {
+    public SpUtils(String spName, int mode, DefaultConstructorMarker marker) {
         this(spName, mode);
     }
 
@@ -100,13 +100,17 @@ public final class SpUtils {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final SpUtils.Companion Companion = new SpUtils.Companion(null);
     private static final ConcurrentHashMap<String, SpUtils> instances = new ConcurrentHashMap<>();
+
+    public static SpUtils getDefault() {
+        return Companion.getDefault();
+    }
 
     public static final ConcurrentHashMap<String, SpUtils> getInstances() {
         return instances;

@@ -3,7 +3,6 @@ package com.lanravio.service.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.support.g_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +39,7 @@ public final class ThreadUtils {
         // Null on threads that never prepared a looper.
         Looper currentLooper = Looper.myLooper();
 
-        return (g_2.a(mainLooper, currentLooper));
+        return mainLooper == currentLooper;
     }
 
     private ThreadUtils() {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.lanravio.common.utils.ScreenUtils;
+import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.R;
 
 public class AutoGrid extends ViewGroup {

@@ -63,17 +63,17 @@ public class GoogleLoadMoreFooterView extends FrameLayout implements SwipeTrigge
     }
 
     @Override
-    public void d() {
+    public void onLoadMore() {
         progressDrawable.start();
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void c() {
+    public void onReset() {
 
     }
 }

@@ -58,12 +58,12 @@ public class GoogleRefreshHeaderView extends FrameLayout implements SwipeTrigger
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         progressDrawable.start();
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
     }
 
     @Override
@@ -72,6 +72,6 @@ public class GoogleRefreshHeaderView extends FrameLayout implements SwipeTrigger
     }
 
     @Override
-    public void c() {
+    public void onReset() {
     }
 }

@@ -41,7 +41,7 @@ public class MyScroll extends NestedScrollView {
                 Log.e("ev", dY + "");
                 if (dY > 0) {
                     if (viewPager.getCurrentItem() == 0) {
-                        b(0, 0);
+                        smoothScrollTo(0, 0);
                     }
                 } else if (dY < 0) {
 
@@ -58,7 +58,7 @@ public class MyScroll extends NestedScrollView {
                     getLocalVisibleRect(rect);
                     Log.e("topRect", rect.top + "");
 
-                    b(0, userInfoLayoutHeight);
+                    smoothScrollTo(0, userInfoLayoutHeight);
                     if (rect.top == 0) {
                         return false;
                     }

@@ -34,7 +34,7 @@ public class TouchEventViewPager extends ViewPager {
             Field field = classViewPager.getDeclaredField("mScroller");
             // Runs from both constructors, so the replacement is in place before any page change.
             SpeedScroller mScroller = new SpeedScroller(context,
-                    new a.m.a.a.c_2());
+                    new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
             //设置切换时长 时间越长切换速度越慢
             mScroller.setScrollDuration(800);
             //打破修饰符
@@ -62,7 +62,7 @@ public class TouchEventViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         // Every touch event that reaches here, not only the first, passes the string to b before
         // normal handling.
-        EventBus.getDefault().b("ViewPagerTouch");
+        EventBus.getDefault().post("ViewPagerTouch");
         return super.onTouchEvent(event);
     }
 }

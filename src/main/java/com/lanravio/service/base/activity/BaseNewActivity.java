@@ -25,7 +25,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.lanravio.common.util.AccountHelper;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.util.InputUtils;

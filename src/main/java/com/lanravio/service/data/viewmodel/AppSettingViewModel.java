@@ -9,7 +9,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the app settings and the coin count as LiveData. Both are filled by the same settings
@@ -57,7 +57,7 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
 
             }
 
@@ -86,7 +86,7 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
 
             }
 
@@ -118,7 +118,7 @@ public class AppSettingViewModel extends ViewModel {
             }
 
             @Override
-            public void OnDisposable(b_2 d) {
+            public void OnDisposable(Disposable d) {
 
             }
 

@@ -3,7 +3,7 @@ package com.lanravio.service.main.account;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Request callback for AddAccountNewActivity. Every callback is empty, so success, failure and
@@ -31,7 +31,7 @@ class AddAccountObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 

@@ -34,6 +34,6 @@ class CoinBalanceObserver extends Observer<BaseBean<String>> {
 	@Override
 	public void OnSuccess(BaseBean<String> bean) {
 		ToastUtils.showServerMessage(bean.getData());
-		EventBus.a().b("coinChanged");
+		EventBus.getDefault().post("coinChanged");
 	}
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanravio.common.MyCommonApplication;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.base.activity.BaseNewActivity;

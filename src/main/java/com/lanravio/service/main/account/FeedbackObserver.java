@@ -5,7 +5,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the feedback send. Success clears both inputs and closes the screen; failure keeps the
@@ -33,6 +33,6 @@ class FeedbackObserver extends Observer<BaseBean<String>> {
         activity.finish();
     }
 
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 }

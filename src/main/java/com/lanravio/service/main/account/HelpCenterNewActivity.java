@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.MyApplicationMy;

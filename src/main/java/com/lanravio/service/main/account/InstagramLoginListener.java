@@ -19,8 +19,8 @@ class InstagramLoginListener implements InstagramApp.OAuthAuthenticationListener
 
     @Override
     public void onSuccess(HashMap<String, String> userInfo) {
-        EventBus.a().b("getInsUserFollowers");
-        EventBus.a().b("insLoginSuccess");
+        EventBus.getDefault().post("getInsUserFollowers");
+        EventBus.getDefault().post("insLoginSuccess");
         MobclickAgent.onEvent(fragment.getActivity(), "account_tab_login_ins_success");
     }
 
@@ -36,6 +36,6 @@ class InstagramLoginListener implements InstagramApp.OAuthAuthenticationListener
         // later, through LoginCoinObserver.
         RepositoryNewNew.getInstacne().getLoginCoin(new LoginCoinObserver(this));
 
-        EventBus.a().b("insLoginVerify");
+        EventBus.getDefault().post("insLoginVerify");
     }
 }

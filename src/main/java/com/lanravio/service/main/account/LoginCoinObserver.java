@@ -4,7 +4,7 @@ import com.lanravio.common.util.ToastUtils;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,9 +27,9 @@ class LoginCoinObserver extends Observer<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> stringBaseBean) {
         // The toast is built from the response data, before "coinChanged" is passed on.
         ToastUtils.showRewardToast(stringBaseBean.getData());
-        EventBus.a().b("coinChanged");
+        EventBus.getDefault().post("coinChanged");
     }
 
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 }

@@ -35,9 +35,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanravio.common.util.AccountHelper;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.MyApplicationMy;
@@ -648,7 +649,7 @@ public class MineNewFragment extends BaseBillingFragment {
         // reuse the same name instead of generating a new one.
         localUserName = SpUtils.getString(getContext(), "SP_USER_LOCAL_NAME", "");
         if (TextUtils.isEmpty(localUserName)) {
-            localUserName = getResources().getString(R.string.account_name) + f.a.a.a.a_2.a(8);
+            localUserName = getResources().getString(R.string.account_name) + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(8);
         }
         userName.setText(localUserName);
         //设置用户名
@@ -753,9 +754,9 @@ public class MineNewFragment extends BaseBillingFragment {
         super.onViewCreated(view, savedInstanceState);
 
         //设置圆角
-        c.c.g.f.e_2 roundingParams = c.c.g.f.e_2.a();
-        roundingParams.a(true);
-        userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        userIcon.getHierarchy().setRoundingParams(roundingParams);
         // The invite code is read once when the view is created and is not changed by refreshView.
         inviteCode.setText(SpUtils.getString(getContext(), "SP_INVITING_CODE", ""));
 
@@ -795,7 +796,7 @@ public class MineNewFragment extends BaseBillingFragment {
         } else {
             return;
         }
-        DialogUtils.showMessageDialog(getActivity(), getString(R.string.invite), getString(R.string.share_succss), "OK");
+        DialogUtils.showThreeFieldDialog(getActivity(), getString(R.string.invite), getString(R.string.share_succss), "OK");
         // Cleared only after the dialog is shown, so each share is reported once.
         pendingShareSource = "";
     }

@@ -28,7 +28,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import c.c.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import java.io.File;
 import java.util.Calendar;
@@ -62,9 +62,9 @@ public class ProfileNewActivity extends BaseNewActivity {
         setContentView(R.layout.activity_profile_new);
         ButterKnife.bind(this);
 
-        e_2 params = e_2.a();
-        params.a(true);
-        userIcon.getHierarchy().a(params);
+        RoundingParams params = RoundingParams.asCircle();
+        params.setRoundAsCircle(true);
+        userIcon.getHierarchy().setRoundingParams(params);
 
         // Cached because showBirthdayPicker parses it as year-month-day. Empty means no birthday
         // has been saved yet.

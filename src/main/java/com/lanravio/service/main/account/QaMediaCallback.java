@@ -25,17 +25,8 @@ class QaMediaCallback implements InsMediaUtils.OnGetMediaCallback {
 
 	@Override
 	public void onSuccess(List<FbPostResEntity> list) {
-		// The list refresh is posted to the UI thread. The received list is not read: mediaList is
-		// cleared and refilled by fillMediaList.
-		this.parent.activity.runOnUiThread(() -> {
-			this.parent.activity.onMediaLoaded();
-			this.parent.activity.mediaList.clear();
-			this.parent.activity.fillMediaList();
-			this.parent.activity.mediaAdapter.setData(this.parent.activity.mediaList);
-		});
-		// This hide is not ordered after the posted refresh when the callback runs off the main
-		// thread.
-		this.parent.activity.progressBarLayout.setVisibility(View.GONE);
+		// The account screen lists no media; the load only ends the verify progress.
+		this.parent.activity.runOnUiThread(() -> this.parent.activity.progressBarLayout.setVisibility(View.GONE));
 	}
 
 

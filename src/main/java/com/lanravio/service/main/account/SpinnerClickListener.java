@@ -27,8 +27,8 @@ class SpinnerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View spinner = activity.getLayoutInflater().inflate(R.layout.spinner_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(spinner);
-        Dialog spinnerDialog = builder.a();
+        builder.setView(spinner);
+        Dialog spinnerDialog = builder.create();
         ListView listView = spinner.findViewById(R.id.lv_menu);
         listView.setAdapter(new ArrayAdapter(activity,
                 R.layout.dropdown_item_spinner, activity.spinnerItems));

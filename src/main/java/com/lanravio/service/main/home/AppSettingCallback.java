@@ -2,9 +2,9 @@ package com.lanravio.service.main.home;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
-import com.lanravio.common.utils.ToastUtils;
+import com.lanravio.common.util.ToastUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the settings request. On success it asks the view model to refresh the settings. On
@@ -22,7 +22,7 @@ class AppSettingCallback extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     @Override

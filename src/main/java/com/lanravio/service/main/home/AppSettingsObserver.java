@@ -20,7 +20,10 @@ class AppSettingsObserver implements Observer<AppSettings> {
 
     @Override
     public void onChanged(AppSettings appSettings) {
-        EventBus.a().b(new ChangeCoinEvent("coinChanged", appSettings));
+        if (appSettings == null) {
+            return;
+        }
+        EventBus.getDefault().post(new ChangeCoinEvent("coinChanged", appSettings));
         if (activity.shareRequested) {
             activity.finish();
         }

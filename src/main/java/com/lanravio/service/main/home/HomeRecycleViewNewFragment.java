@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanravio.common.MyCommonApplication;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.LaunchNewActivity;
 import com.lanravio.service.R;
 import com.lanravio.service.base.BaseBillingFragment;
@@ -42,6 +42,9 @@ import com.lanravio.service.ins.WebViewDialog;
 import com.lanravio.service.main.home.adapter.HomeListAdapter;
 import com.lanravio.service.main.home.viewmodel.FeedListViewModel;
 import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -90,8 +93,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bigger_2s);
         view.startAnimation(loadAnimation);
         view2.setClickable(false);
-        d.a.e_2.a(0L, 4L, 1L, 1L, TimeUnit.SECONDS).a(d.a.a.b.b_2.a()).a(new FlingAttachConsumer(this, view))
-                .a(new HideViewRunnable(this, view, view2)).f();
+        Flowable.intervalRange(0L, 4L, 1L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new FlingAttachConsumer(this, view))
+                .doOnComplete(new HideViewRunnable(this, view, view2)).subscribe();
         loadAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, view, view2));
     }
 
@@ -101,7 +104,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
      * Pages from the id of the adapter's last task, falling back to the id saved under this tag by
      * the last full load. With neither, no request is made and the spinner is stopped here.
      */
-    private void loadMoreFeeds() {
+    void loadMoreFeeds() {
 
         String lastFeedId;
         if (adapter != null && adapter.getLastTask() != null && !TextUtils.isEmpty(adapter.getLastTask().get_id())) {
@@ -207,7 +210,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
      */
     final void showOverlimitPopup(String str) {
         View inflate = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(R.layout.popup_overlimit, null);
-        EventBus.a().b("main_overlimit");
+        EventBus.getDefault().post("main_overlimit");
         // -2 is WRAP_CONTENT for both sizes. Being focusable lets the popup take touches, and the
         // transparent background lets an outside touch dismiss it.
         this.overlimitPopup = new PopupWindow(inflate, -2, -2, true);
@@ -316,8 +319,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
 
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -332,8 +335,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
 
     public void onStart() {
         super.onStart();
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanravio.service.R;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.lanravio.service.main.home.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ class TagTextAdapter extends TagAdapter<String> {
      * Applies the selected colour and background after the base handling.
      */
     @Override
-    public void a(int i, View view) {
-        super.a(i, view);
+    public void onSelected(int i, View view) {
+        super.onSelected(i, view);
         TextView textView = (TextView) view;
         textView.setTextColor(this.activity.getResources().getColor(R.color.ce900f));
         textView.setBackground(this.activity.getResources().getDrawable(R.drawable.tag_selected_bg));
@@ -45,8 +45,8 @@ class TagTextAdapter extends TagAdapter<String> {
      * Restores the unselected colour and background after the base handling.
      */
     @Override
-    public void b(int i, View view) {
-        super.b(i, view);
+    public void unSelected(int i, View view) {
+        super.unSelected(i, view);
         TextView textView = (TextView) view;
         textView.setTextColor(this.activity.getResources().getColor(R.color.black1b));
         textView.setBackground(this.activity.getResources().getDrawable(R.drawable.tag_unselected_bg));

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +39,6 @@ import androidx.work.WorkManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.AdIconView;
@@ -47,10 +47,12 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lanravio.common.MyCommonApplication;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.LaunchNewActivity;
+import com.lanravio.service.R;
 import com.lanravio.service.base.BaseBillingFragment;
 import com.lanravio.service.AppConfig;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -85,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ViewNewFragment extends BaseBillingFragment
-        implements com.flyco.tablayout.a.b_2, ViewPager.OnPageChangeListener {
+        implements OnTabSelectListener, ViewPager.OnPageChangeListener {
     @BindView(R.id.home_view_pager)
     NoScrollViewPager homeViewPager;
     @BindView(R.id.user_icon_layout)
@@ -175,8 +177,8 @@ public class ViewNewFragment extends BaseBillingFragment
                 getString(2131755182)
         );
 
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         loadPopularFeed();
@@ -389,7 +391,7 @@ public class ViewNewFragment extends BaseBillingFragment
     }
 
     // Sends follow feedback for the current TikTok feed
-    private void sendFollowFeedback(String action) {
+    void sendFollowFeedback(String action) {
         // Requires currentFeed to be non-null; the id and silent flag are read from it.
         RepositoryNewNew.getInstacne()
                 .callFeedBack(new ViewFeedActionObserver(this),
@@ -505,7 +507,7 @@ public class ViewNewFragment extends BaseBillingFragment
         String tag = "main_overlimit";
         // Every String post also reaches both String subscribers in this class, feedClick and
         // event.
-        EventBus.a().b(tag);
+        EventBus.getDefault().post(tag);
         overLimitPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         overLimitPopup.setOutsideTouchable(true);
         overLimitPopup.setClippingEnabled(false);
@@ -523,11 +525,11 @@ public class ViewNewFragment extends BaseBillingFragment
 
         // Schedule a notification for when the follow limit ends
         OneTimeWorkRequest.Builder _build = new OneTimeWorkRequest.Builder(FollowTaskNotifyWorker.class);
-        _build.a(Long.valueOf(time), TimeUnit.SECONDS);
+        _build.setInitialDelay(Long.valueOf(time), TimeUnit.SECONDS);
         _build.addTag("FollowWorker");
-        OneTimeWorkRequest build = _build.a();
+        OneTimeWorkRequest build = _build.build();
         WorkManager.getInstance(getContext())
-                .a(build);
+                .enqueue(build);
 
         CountDownTimer followMaxTimer = new FollowLimitTimer(this, Long.valueOf(time) * 1000, 1000, timeText);
         timeText.setText(str);
@@ -570,7 +572,7 @@ public class ViewNewFragment extends BaseBillingFragment
             icon.setOnClickListener(v -> {
                 SpUtils.put(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", facebookApp3.getUserIcon());
 
-                EventBus.a().b(new CurrentUserInfoEvent(facebookApp3.getUserIcon(), 2));
+                EventBus.getDefault().post(new CurrentUserInfoEvent(facebookApp3.getUserIcon(), 2));
 
                 selectUserIcon(facebookApp3.getUserIcon());
             });
@@ -592,7 +594,7 @@ public class ViewNewFragment extends BaseBillingFragment
                     icon.setOnClickListener(v -> {
                         SpUtils.put(getContext(), "SP_CURRENT_USERICON_AND_CHANNEL", icon.getUserIconUrl());
 
-                        EventBus.a().b(new CurrentUserInfoEvent(insUserInfoEntity.getUserIcon(), 1));
+                        EventBus.getDefault().post(new CurrentUserInfoEvent(insUserInfoEntity.getUserIcon(), 1));
 
                         if (!TextUtils.isEmpty(icon.getUsername())) {
                             instagramSession.setCurrentUserName(icon.getUsername());
@@ -697,9 +699,9 @@ public class ViewNewFragment extends BaseBillingFragment
             int addCoin = toCoin - fromCoin;
 
             if (addCoin > 0) {
-                coinAnimationView.b(false);
-                coinAnimationView.g();
-                coinAnimationView.a(new CoinCountAnimatorListener(this, toCoin));
+                coinAnimationView.loop(false);
+                coinAnimationView.playAnimation();
+                coinAnimationView.addAnimatorListener(new CoinCountAnimatorListener(this, toCoin));
 
                 tvAddedCoin.setText("+" + addCoin);
                 CountdownAnimator.playHideCountdownAnimation(getContext(), tvAddedCoin);
@@ -757,7 +759,7 @@ public class ViewNewFragment extends BaseBillingFragment
     @Override
     public boolean isPremium() {
         if (super.pendingFlag) {
-            EventBus.a().b("mainBackPress");
+            EventBus.getDefault().post("mainBackPress");
         }
         return super.pendingFlag;
     }
@@ -795,8 +797,8 @@ public class ViewNewFragment extends BaseBillingFragment
     public void onStart() {
         super.onStart();
 
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -843,8 +845,8 @@ public class ViewNewFragment extends BaseBillingFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -854,7 +856,7 @@ public class ViewNewFragment extends BaseBillingFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -862,7 +864,7 @@ public class ViewNewFragment extends BaseBillingFragment
      * Moves the pager to the given position. The null check covers calls before the view is bound.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         if (null != homeViewPager) {
             homeViewPager.setCurrentItem(position);
         }
@@ -872,7 +874,7 @@ public class ViewNewFragment extends BaseBillingFragment
      * Reads the outer fragments and tags lists on each call. tags must be at least as long as
      * fragments for getPageTitle.
      */
-    private class TagPagerAdapter extends androidx.fragment.app.B {
+    private class TagPagerAdapter extends FragmentPagerAdapter {
         public TagPagerAdapter(FragmentManager fm) {
             super(fm);
         }

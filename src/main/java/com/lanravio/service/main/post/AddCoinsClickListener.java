@@ -22,6 +22,6 @@ class AddCoinsClickListener implements View.OnClickListener {
         // Logs the click, then posts ChangePageEvent(2, 0) on the event bus. The page switch
         // itself happens in that event's subscribers.
         MobclickAgent.onEvent(fragment.getContext(), "addcoins_button_click");
-        EventBus.a().b(new ChangePageEvent(2, 0));
+        EventBus.getDefault().post(new ChangePageEvent(2, 0));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.lanravio.common.util.EmailValidator;
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.data.RepositoryNewNew;
-import com.lanravio.service.util.ThreadPool;
+import com.lanravio.service.util.ThreadUtils;
 
 /**
  * Handles the confirm button of the bind-email dialog. An empty or invalid address shows a toast
@@ -36,8 +36,8 @@ class BindEmailClickListener implements View.OnClickListener {
             // Re-entering the unchanged address sends no request, but the dialog still closes.
             if (!emailText.equals(this.originalEmail)) {
                 // The bind request is made off the main thread, and its result goes to
-                // BindEmailObserver.
-                ThreadPool.background.execute(() -> RepositoryNewNew.getInstacne().bindEmail(new BindEmailObserver(this, emailText), emailText));
+                // EmailSaveObserver.
+                ThreadUtils.instance.execute(() -> RepositoryNewNew.getInstacne().bindEmail(new EmailSaveObserver(this, emailText), emailText));
             }
             this.dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.common.util.LogUtil;
 import com.lanravio.common.util.ToastUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the purchase result. A failure is only logged and never shown to the user; on success,
@@ -23,7 +23,7 @@ class BuyCommodityObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     @Override

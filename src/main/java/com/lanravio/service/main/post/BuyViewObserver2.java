@@ -8,7 +8,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.service.entity.BuySuccessEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,10 +5,9 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.common.util.SpUtils;
-import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.entity.BuySuccessEvent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +28,7 @@ class BuyViewsObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     @Override
@@ -42,11 +41,8 @@ class BuyViewsObserver extends Observer<BaseBean<String>> {
         this.postFragment.showEmailDialog();
         // The count defaults to 0, so the first successful purchase stores 1.
         int intValue = ((Integer) SpUtils.getValue(this.postFragment.getContext(), "SP_BUY_VIEW_COUNT", Integer.valueOf(0))).intValue() + 1;
-        if (intValue == 2 && !MyApplicationMy.isRated) {
-            "instagram".equals(this.postFragment.postsAdapter.getCurrentUser().getChannel());
-        }
         SpUtils.put(this.postFragment.getContext(), "SP_BUY_VIEW_COUNT", intValue);
-        EventBus.getDefault().b("buyViews");
-        EventBus.getDefault().b(new BuySuccessEvent(this.postFragment.tagName, this.postFragment.selectedMedia));
+        EventBus.getDefault().post("buyViews");
+        EventBus.getDefault().post(new BuySuccessEvent(this.postFragment.tagName, this.postFragment.selectedMedia));
     }
 }

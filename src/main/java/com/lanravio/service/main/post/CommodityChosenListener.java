@@ -20,7 +20,7 @@ class CommodityChosenListener implements CommodityAdapter.OnCommodityClickListen
         // Choosing an item always resets the quantity to 1, so the total equals the parsed price.
         // For example, a price of 4.99 shows "$4.99".
         activity.selectedCommodity = commodity;
-        activity.price = activity.parsePrice(activity.selectedCommodity.price);
+        activity.price = activity.formatCommodityPrice(activity.selectedCommodity.price);
         activity.quantity = new BigDecimal("1");
         activity.tvCount.setText(activity.quantity + "");
         activity.tvTotal.setText("$" + activity.price.multiply(activity.quantity));

@@ -89,7 +89,7 @@ public class CustomOrderNewActivity extends BaseNewActivity {
             }
             // The body has one part per line: trimmed content, user name, formatted date. For
             // example, "help", "name" and the date are joined with "\n".
-            RepositoryNewNew.getInstacne().customService(new SubmitObserver(this), new CustomService("vip", email.getText().toString().trim(), content.getText().toString().trim() + "\n" + insUserName + "\n" + DateUtils.format(new Date())));
+            RepositoryNewNew.getInstacne().customService(new SubmitObserver(this), new CustomService("vip", email.getText().toString().trim(), content.getText().toString().trim() + "\n" + insUserName + "\n" + DateUtils.formatDate(new Date())));
         }
     }
 

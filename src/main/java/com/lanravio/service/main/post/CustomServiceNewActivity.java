@@ -39,7 +39,7 @@ import com.lanravio.service.main.post.commodity.CommodityAdapter;
 import com.lanravio.service.widget.checkbox.SmoothCheckBox;
 import com.umeng.umcrash.R;
 
-import f.a.a.a.a.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -98,7 +98,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
      * Strips every "$" before parsing, so "$4.99" becomes 4.99. Other non-numeric text throws
      * NumberFormatException.
      */
-    private BigDecimal formatCommodityPrice(String commodityPrice) {
+    BigDecimal formatCommodityPrice(String commodityPrice) {
         return new BigDecimal(commodityPrice.replace("$", ""));
     }
 
@@ -198,7 +198,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
 
         // Each option selects itself and clears the other two, so at most one is checked.
         paypalCb.setOnClickListener(v -> {
-            paypalCb.a(true, true);
+            paypalCb.setChecked(true, true);
             if (walletCb.isChecked()) {
                 walletCb.setChecked(false);
             }
@@ -208,7 +208,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         });
 
         walletCb.setOnClickListener(v -> {
-            walletCb.a(true, true);
+            walletCb.setChecked(true, true);
             if (paypalCb.isChecked()) {
                 paypalCb.setChecked(false);
             }
@@ -218,7 +218,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         });
 
         thirdCb.setOnClickListener(v -> {
-            thirdCb.a(true, true);
+            thirdCb.setChecked(true, true);
             if (paypalCb.isChecked()) {
                 paypalCb.setChecked(false);
             }
@@ -228,7 +228,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         });
 
         popupview.findViewById(R.id.ll_paypal).setOnClickListener(v -> {
-            paypalCb.a(true, true);
+            paypalCb.setChecked(true, true);
             walletCb.setChecked(false);
             thirdCb.setChecked(false);
         });
@@ -240,7 +240,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
 
         popupview.findViewById(R.id.svPop).setOnClickListener(v -> {
             paypalCb.setChecked(false);
-            walletCb.a(true, true);
+            walletCb.setChecked(true, true);
             thirdCb.setChecked(false);
         });
 
@@ -252,11 +252,11 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         popupview.findViewById(2131296558).setOnClickListener(v -> {
             paypalCb.setChecked(false);
             walletCb.setChecked(false);
-            thirdCb.a(true, true);
+            thirdCb.setChecked(true, true);
         });
 
         // PayPal is the preselected method each time the popup opens.
-        paypalCb.a(true, true);
+        paypalCb.setChecked(true, true);
         walletCb.setChecked(false);
         thirdCb.setChecked(false);
 
@@ -384,7 +384,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
             // feedback popup.
             String[] strs = failTimesStr.split("_");
             try {
-                boolean dateDiff = a_2.a(new Date(System.currentTimeMillis()),
+                boolean dateDiff = DateUtils.isSameDay(new Date(System.currentTimeMillis()),
                         new Date(Long.valueOf(strs[0])));
 
                 if (!dateDiff) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.lanravio.common.MyCommonApplication;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 
 class EmailFeedbackClickListener implements View.OnClickListener {
     final PostFragment fragment;

@@ -5,7 +5,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.util.ThreadUtils;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the email locally only after the server accepts it. Failure and completion do nothing.

@@ -13,6 +13,6 @@ class FbFetchFailTask implements Runnable {
     public void run() {
         // Runs on the fragment's handler, so the failure event is sent from that handler's thread
         // rather than the fetch callback's.
-        EventBus.a().b("getFbPostFail");
+        EventBus.getDefault().post("getFbPostFail");
     }
 }

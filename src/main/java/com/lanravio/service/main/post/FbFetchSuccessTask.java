@@ -13,7 +13,7 @@ class FbFetchSuccessTask implements Runnable {
     public void run() {
         // The list is refreshed before success is announced, so subscribers already see the new
         // posts.
-        callback.fragment.refreshFbPosts("facebook", PostFragment.selectedIconIndex);
-        EventBus.a().b("getFbPostSuccess");
+        callback.fragment.updateIconSelection("facebook", PostFragment.selectedIconIndex);
+        EventBus.getDefault().post("getFbPostSuccess");
     }
 }

@@ -13,6 +13,6 @@ class FbSyncFailTask implements Runnable {
     public void run() {
         // Sends the same "getFbPostFail" event as a failed fetch, so subscribers cannot tell the
         // two failures apart.
-        EventBus.a().b("getFbPostFail");
+        EventBus.getDefault().post("getFbPostFail");
     }
 }

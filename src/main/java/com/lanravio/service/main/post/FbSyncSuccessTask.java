@@ -13,6 +13,6 @@ class FbSyncSuccessTask implements Runnable {
     public void run() {
         // Sends the same success event as a fetch but refreshes no list here. Only the event's
         // subscribers react.
-        EventBus.a().b("getFbPostSuccess");
+        EventBus.getDefault().post("getFbPostSuccess");
     }
 }

@@ -10,7 +10,7 @@ import com.lanravio.service.util.DialogUtils;
 import com.lanravio.service.util.ThreadUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ class OpenOfferUrlListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the banner click URL from AppConfig. The help and terms listeners open the same
         // URL.
-        String url = AppConfig.companion.getInstance().getBanner().getClickUrl();
+        String url = AppConfig.Companion.getInstance().getBanner().getClickUrl();
         LinkOpener.open(fragment.getContext(), url);
     }
 }

@@ -26,7 +26,7 @@ class OpenPayUrlTask implements Runnable {
         // Takes the text after the first "url=" in response.toString() and removes every "}". For
         // example, "...url=abc}" gives "abc". Without "url=", index 1 throws.
         String replace = this.response.toString().split("url=")[1].replace("}", "");
-        EventBus.getDefault().b("isLeftForPay");
+        EventBus.getDefault().post("isLeftForPay");
         LinkOpener.open(this.holder.postFragment.getContext(), replace);
     }
 }

@@ -15,7 +15,7 @@ class OpenTermsUrlListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the banner click URL, the same one the offer and help listeners open.
-        String url = AppConfig.companion.getInstance().getBanner().getClickUrl();
+        String url = AppConfig.Companion.getInstance().getBanner().getClickUrl();
         LinkOpener.open(fragment.getContext(), url);
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.ui.fragment.BaseFragment;
 import com.lanravio.service.data.bean.reponse.ViewOffer;

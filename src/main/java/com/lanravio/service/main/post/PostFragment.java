@@ -103,7 +103,7 @@ import com.lanravio.service.widget.NumberAnimTextView;
 import com.lanravio.service.widget.UserIcon;
 import com.lanravio.service.widget.checkbox.SmoothCheckBox;
 import com.lanravio.service.widget.guide.GuideBuilder;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.umeng.analytics.MobclickAgent;
@@ -191,7 +191,7 @@ public class PostFragment extends BaseBillingFragment {
     String tagName;
     private List<String> tags;
     private RecyclerView.OnScrollListener scrollListener;
-    int index;
+    int pendingIndex;
 
     private boolean isNewUser;
     boolean isInsSelected = true;
@@ -212,13 +212,13 @@ public class PostFragment extends BaseBillingFragment {
     private BuyViewRequest pendingRequest;
     private PaymentRequest pendingPayment;
     private String tiktokUserId = "";
-    h bottomSheetDialog = null;
+    BottomSheetDialog bottomSheetDialog = null;
     Dialog tipDialog = null;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        etUserName.setOnEditorActionListener(new UserNameEditorActionListener(this));
+        etUserName.setOnEditorActionListener(new LoginEditorActionListener(this));
     }
 
     /**
@@ -295,7 +295,7 @@ public class PostFragment extends BaseBillingFragment {
                 mBuyViewRecyclerView.scrollToPosition(0);
                 GuideBuilder guide = GuideBuilder.with(getActivity());
                 guide.setLayoutId(2131492946);
-                guide.setOnGuideListener(new GuideFreeListener(this));
+                guide.setOnGuideListener(new GuideStateListener(this));
                 guide.show();
                 SpUtils.put(getContext(), "hasGuideFree", true);
                 MyApplicationMy.guideShown = true;
@@ -325,7 +325,7 @@ public class PostFragment extends BaseBillingFragment {
      * Tags the list in place and returns the same list. A null or empty list is returned
      * unchanged.
      */
-    private List<FbPost> tagPosts(List<FbPost> fbPosts, String postType, String pageUrl) {
+    List<FbPost> tagPosts(List<FbPost> fbPosts, String postType, String pageUrl) {
         if (fbPosts == null || fbPosts.size() == 0) {
             return fbPosts;
         }
@@ -355,18 +355,18 @@ public class PostFragment extends BaseBillingFragment {
         View view = LayoutInflater.from(getContext()).inflate(2131492919, null);
         TextView tvRemark = (TextView) view.findViewById(R.id.content);
         tvRemark.setText(Html.fromHtml(getString(2131755352) + " 0 " + getString(2131755353) + " <font color='#155DFF'>" + 15 + " " + getString(2131755356) + " </font> " + getString(2131755358) + " " + 5 + " " + getString(2131755360)));
-        view.findViewById(2131296434).setOnClickListener(new FreeOfferCloseClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new FreeOfferGoClickListener(this, task));
+        view.findViewById(2131296434).setOnClickListener(new DismissEDialogClickListener(this));
+        view.findViewById(2131296857).setOnClickListener(new FreeViewClickListener(this, task));
         final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
         final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
         // A configured custom banner replaces the native ad; with no banner config, or custom
         // banner off, a native ad from the pool is shown instead.
-        if (AppConfig.companion.getInstance().getBanner() != null && AppConfig.companion.getInstance().getBanner().getCustomBanner()) {
+        if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
             sdvBanner.setVisibility(View.VISIBLE);
             nadBannerContainer.setVisibility(View.GONE);
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new FreeOfferBannerLayoutListener(this, sdvBanner, view));
-            sdvBanner.setImageURI(AppConfig.companion.getInstance().getBanner().getCoverUrl());
-            sdvBanner.setOnClickListener(new FreeOfferBannerClickListener(this));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new CoverSizeLayoutListener(this, sdvBanner, view));
+            sdvBanner.setImageURI(AppConfig.Companion.getInstance().getBanner().getCoverUrl());
+            sdvBanner.setOnClickListener(new OpenOfferUrlListener(this));
         } else {
             sdvBanner.setVisibility(View.GONE);
             nadBannerContainer.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdNew.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
         }
-        offerDialog.setOnDismissListener(new FreeOfferDismissListener(this));
+        offerDialog.setOnDismissListener(new ProgressBarDismissListener(this));
         // Back and outside taps do nothing. The dialog closes only through the handlers on the
         // close and go buttons.
         offerDialog.setCancelable(false);
@@ -460,16 +460,16 @@ public class PostFragment extends BaseBillingFragment {
         // The highlighted figure is three times offer.follow, e.g. follow 100 shows 300. The
         // trailing figure is offer.follow itself.
         tvRemark.setText(Html.fromHtml(getString(2131755352) + " " + offer.coins + " " + getString(2131755353) + " <font color='#155DFF'>" + 3 * (offer.follow) + " " + getString(2131755356) + " </font> " + getString(2131755358) + " " + offer.follow + " " + getString(2131755360)));
-        view.findViewById(2131296434).setOnClickListener(new CoinOfferCloseClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new CoinOfferGoClickListener(this, task, offer));
+        view.findViewById(2131296434).setOnClickListener(new CloseBuyDialogClickListener(this));
+        view.findViewById(2131296857).setOnClickListener(new BuyWithMediaClickListener(this, task, offer));
         final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
         final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
-        if (AppConfig.companion.getInstance().getBanner() != null && AppConfig.companion.getInstance().getBanner().getCustomBanner()) {
+        if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
             sdvBanner.setVisibility(View.VISIBLE);
             nadBannerContainer.setVisibility(View.GONE);
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new CoinOfferBannerLayoutListener(this, sdvBanner, view));
-            sdvBanner.setImageURI(AppConfig.companion.getInstance().getBanner().getCoverUrl());
-            sdvBanner.setOnClickListener(new CoinOfferBannerClickListener(this));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ImageSizeLayoutListener(this, sdvBanner, view));
+            sdvBanner.setImageURI(AppConfig.Companion.getInstance().getBanner().getCoverUrl());
+            sdvBanner.setOnClickListener(new OpenHelpUrlListener(this));
         } else {
             sdvBanner.setVisibility(View.GONE);
             nadBannerContainer.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdNew.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
         }
-        offerDialog.setOnDismissListener(new CoinOfferDismissListener(this));
+        offerDialog.setOnDismissListener(new ProgressDismissListener(this));
         offerDialog.setCancelable(false);
         offerDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (offerDialog != null) {
@@ -544,7 +544,7 @@ public class PostFragment extends BaseBillingFragment {
     String pendingType;
     FeedTask.Media pendingMedia;
 
-    private void showBuyViewPopup(ViewOffer offer, String tagName, FeedTask.Media media) {
+    void showBuyViewPopup(ViewOffer offer, String tagName, FeedTask.Media media) {
         pendingOffer = offer;
         pendingType = tagName;
         pendingMedia = media;
@@ -637,14 +637,14 @@ public class PostFragment extends BaseBillingFragment {
                     BuyViewRequest request = new BuyViewRequest(offer.offer_id, "tiktok_app", tagName, media, tiktokUserId);
                     // pendingPayment is kept until the billing result reaches setResult, which
                     // fills in the receipt and signature before sending it.
-                    pendingPayment = new PaymentRequest(com.lanravio.common.util.AppConfig.getConfigValue(getContext(), "PAY_ENV"), offer.offer_id, request);
+                    pendingPayment = new PaymentRequest(AppConfig.getConfigValue(getContext(), "PAY_ENV"), offer.offer_id, request);
                     initBilling(offer.offer_id, "OFFER_TYPE_VIEWS");
                 } else {
                     boolean isV14Installed = isPackageInstalled(MyApplicationMy.walletPackage, getContext().getPackageManager());
                     if (isV14Installed) {
                         //如果安装了，直接跳转购买
                         pendingRequest = new BuyViewRequest(offer.offer_id, "tiktok_app", tagName, media, tiktokUserId);
-                        pendingPayment = new PaymentRequest(com.lanravio.common.util.AppConfig.getConfigValue(getContext(), "PAY_ENV"), offer.offer_id, pendingRequest);
+                        pendingPayment = new PaymentRequest(AppConfig.getConfigValue(getContext(), "PAY_ENV"), offer.offer_id, pendingRequest);
                         //进入原生购买页面
                         clPopup.setVisibility(View.GONE);
                         selectedMedia = media;
@@ -677,7 +677,7 @@ public class PostFragment extends BaseBillingFragment {
     private void loadFbMedia(String pageUrl) {
         topProgressLayout.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(pageUrl)) {
-            FbMediaUtils.getMedia(getContext(), new FbMediaCallback(this), selectedIconIndex);
+            FbMediaUtils.getMedia(getContext(), new FbPostsCallback(this), selectedIconIndex);
         } else {
             FbMediaUtils.getPageMedia(getContext(), pageUrl, new FbPageMediaCallback(this, pageUrl), selectedIconIndex);
         }
@@ -687,7 +687,7 @@ public class PostFragment extends BaseBillingFragment {
      * Instagram icons are matched by the current Instagram id, and index is ignored. Facebook
      * icons are matched by position.
      */
-    private void updateIconSelection(String channel, int index) {
+    void updateIconSelection(String channel, int index) {
         int childCount = userIconLayout.getChildCount();
         if ("instagram".equals(channel)) {
             for (int i = 0; i < childCount; i++) {
@@ -822,11 +822,11 @@ public class PostFragment extends BaseBillingFragment {
      * force replaces the shown posts and is used for first loads and account switches. Otherwise
      * the page is appended. Pages are 10 items, bounded by maxId and minId.
      */
-    private void loadInsUserPosts(boolean force, String maxId, String minId) {
+    void loadInsUserPosts(boolean force, String maxId, String minId) {
         if (getContext() == null && TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
             topProgressLayout.setVisibility(View.VISIBLE);
-            ApiClient.getService().getUserMedia(instagramSession.getCurrentInsUserAccessToken(), maxId, minId, 10)
-                    .compose(InsMediaToFbPostMapper.create())
+            ApiClient.getInstagramApi().getRecentMedia(instagramSession.getCurrentInsUserAccessToken(), maxId, minId, 10)
+                    .map(InsMediaToFbPostMapper.getInstance())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feedTask -> {
@@ -893,7 +893,7 @@ public class PostFragment extends BaseBillingFragment {
         }
         viewOffers.addAll(data.view_offers);
         buyViewAdapter = new BuyViewAdapter(getActivity(), viewOffers);
-        buyViewAdapter.setClickListener(new BuyViewClickListener(this, data));
+        buyViewAdapter.setClickListener(new BuyOfferClickListener(this, data));
         if (instagramSession.hasAccessToken()) {
             buyViewAdapter.setPlatform("instagram");
         } else {
@@ -927,8 +927,8 @@ public class PostFragment extends BaseBillingFragment {
         progressBarLayout.setOnClickListener(null);
         tikTokSession = new TikTokSessionNew(getContext());
         postsAdapter = new FbPostAdapter(getActivity(), new ArrayList<>());
-        postsAdapter.setOnLoadedListener(new PostsLoadedListener(this));
-        scrollListener = new PostsScrollListener(this);
+        postsAdapter.setOnLoadedListener(new GuideFreeListener(this));
+        scrollListener = new ScrollLoadMoreListener(this);
         appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         // Only the first non-null settings value builds the screen. Later updates arrive through
         // coinChanged and the bus.
@@ -941,7 +941,7 @@ public class PostFragment extends BaseBillingFragment {
             }
         });
 
-        llCoinWrapper.setOnClickListener(new CoinWrapperClickListener(this));
+        llCoinWrapper.setOnClickListener(new AddCoinsClickListener(this));
         return view;
     }
 
@@ -949,7 +949,7 @@ public class PostFragment extends BaseBillingFragment {
      * "Yes" restarts the purchase through onBuyViewClick. "No" or a tap on the full-screen
      * backdrop just closes it.
      */
-    private void showPrivateAccountTip(ViewOffer offer) {
+    void showPrivateAccountTip(ViewOffer offer) {
         final View view = LayoutInflater.from(getContext()).inflate(2131493079, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
@@ -986,16 +986,16 @@ public class PostFragment extends BaseBillingFragment {
         View view = LayoutInflater.from(getContext()).inflate(2131492919, null);
         TextView tvRemark = (TextView) view.findViewById(R.id.content);
         tvRemark.setText(Html.fromHtml(getString(2131755352) + " " + offer.iap + getString(2131755355) + " <font color='#155DFF'>" + getString(2131755357) + " </font> " + getString(2131755359)));
-        view.findViewById(2131296434).setOnClickListener(new CashOfferCloseClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new CashOfferGoClickListener(this, offer, media));
+        view.findViewById(2131296434).setOnClickListener(new CloseDialogDClickListener(this));
+        view.findViewById(2131296857).setOnClickListener(new BuyWithOfferClickListener(this, offer, media));
         final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
         final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
-        if (AppConfig.companion.getInstance().getBanner() != null && AppConfig.companion.getInstance().getBanner().getCustomBanner()) {
+        if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
             sdvBanner.setVisibility(View.VISIBLE);
             nadBannerContainer.setVisibility(View.GONE);
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new CashOfferBannerLayoutListener(this, sdvBanner, view));
-            sdvBanner.setImageURI(AppConfig.companion.getInstance().getBanner().getCoverUrl());
-            sdvBanner.setOnClickListener(new CashOfferBannerClickListener(this));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewSizeLayoutListener(this, sdvBanner, view));
+            sdvBanner.setImageURI(AppConfig.Companion.getInstance().getBanner().getCoverUrl());
+            sdvBanner.setOnClickListener(new OpenTermsUrlListener(this));
         } else {
             sdvBanner.setVisibility(View.GONE);
             nadBannerContainer.setVisibility(View.VISIBLE);
@@ -1058,7 +1058,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdNew.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
         }
-        cashDialog.setOnDismissListener(new CashOfferDismissListener(this));
+        cashDialog.setOnDismissListener(new DialogDismissProgressListener(this));
         cashDialog.setCancelable(false);
         cashDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (cashDialog != null) {
@@ -1066,7 +1066,7 @@ public class PostFragment extends BaseBillingFragment {
         }
     }
 
-    private void payWithPayPal(ViewOffer offer, String tagName, FeedTask.Media media) {
+    void payWithPayPal(ViewOffer offer, String tagName, FeedTask.Media media) {
         progressBarLayout.setVisibility(View.VISIBLE);
         BuyViewByCash buyViewByCash = new BuyViewByCash(offer.offer_id, "tiktok_app", tagName, media);
         String url = NetUrlNew.generateUrlNew("https://api.service.example/v1/paypal/view", "post", getContext());
@@ -1104,7 +1104,7 @@ public class PostFragment extends BaseBillingFragment {
                         .build();
                 // OkHttp runs this callback on a background thread, so any view work in it has to
                 // move to the main thread.
-                httpClient.newCall(request).enqueue(new PayPalOrderCallback(this));
+                httpClient.newCall(request).enqueue(new PayCallback(this));
             } catch (IOException e) {
                 progressBarLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(getContext(), PayPalWebNewActivity.class);
@@ -1184,10 +1184,10 @@ public class PostFragment extends BaseBillingFragment {
             noticePopup.setOutsideTouchable(false);
             noticePopup.setClippingEnabled(false);
             view.setBackgroundDrawable(null);
-            view.findViewById(2131296857).setOnClickListener(new NoticeGoClickListener(this));
+            view.findViewById(2131296857).setOnClickListener(new ReloadClickListener(this));
         }
 
-        noticePopup.setOnDismissListener(new NoticeDismissListener(this));
+        noticePopup.setOnDismissListener(new PopupDismissListener(this));
 
         if (!noticePopup.isShowing()) {
             dimBackground();
@@ -1213,11 +1213,11 @@ public class PostFragment extends BaseBillingFragment {
         View view = LayoutInflater.from(getContext()).inflate(2131492920, null);
         final EditText et_email = view.findViewById(2131296494);
         final String emailStr = SpUtils.getString(getContext(), "SP_USER_EMAIL", "");
-        if (AppConfig.companion.getInstance().isBindEmail() && !TextUtils.isEmpty(emailStr)) {
+        if (AppConfig.Companion.getInstance().getBindEmail() && !TextUtils.isEmpty(emailStr)) {
             et_email.setText(emailStr);
             et_email.setSelection(et_email.getText().length(), et_email.getText().length());
         }
-        view.findViewById(2131296379).setOnClickListener(new EmailConfirmClickListener(this, et_email, emailStr, dialog));
+        view.findViewById(2131296379).setOnClickListener(new BindEmailClickListener(this, et_email, emailStr, dialog));
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(false);
         dialog.show();
@@ -1233,7 +1233,7 @@ public class PostFragment extends BaseBillingFragment {
         window.setAttributes(lp);
         View view = LayoutInflater.from(getContext()).inflate(2131492917, null);
 
-        view.findViewById(2131296379).setOnClickListener(new ConfirmDialogClickListener(this, dialog));
+        view.findViewById(2131296379).setOnClickListener(new DismissClickListener(this, dialog));
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(false);
         dialog.show();
@@ -1262,9 +1262,9 @@ public class PostFragment extends BaseBillingFragment {
             tvFollower.setText("" + userInfo.getStats().getFollowerCount());
             tvFollowing.setText("" + userInfo.getStats().getFollowingCount());
             tvLike.setText("" + userInfo.getStats().getHeartCount());
-            Glide.with(this).load(userInfo.getUser().getAvatarMedium()).b()
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.k()))
-                    .a(2131624114)
+            Glide.with(this).load(userInfo.getUser().getAvatarMedium()).centerCrop()
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .placeholder(2131624114)
                     .into(userIcon);
         } else {
             llLoginTip.setVisibility(View.VISIBLE);
@@ -1284,7 +1284,7 @@ public class PostFragment extends BaseBillingFragment {
         menuPopup.setOutsideTouchable(true);
         menuPopup.setClippingEnabled(false);
         menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        view.findViewById(2131296381).setOnClickListener(new MenuTipClickListener(this));
+        view.findViewById(2131296381).setOnClickListener(new BuyCoinFailClickListener(this));
         menuPopup.setOnDismissListener(this::restoreBackground);
         dimBackground();
         if (!menuPopup.isShowing()) {
@@ -1303,7 +1303,7 @@ public class PostFragment extends BaseBillingFragment {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         View view = LayoutInflater.from(getContext()).inflate(2131493096, null);
-        view.findViewById(2131296857).setOnClickListener(new TipDialogClickListener(this));
+        view.findViewById(2131296857).setOnClickListener(new CloseDialogCClickListener(this));
         tipDialog.setCancelable(false);
         tipDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (tipDialog != null) {
@@ -1362,7 +1362,7 @@ public class PostFragment extends BaseBillingFragment {
                     pendingPayment.setData(intent.getStringExtra("originalJson"));
                     pendingPayment.setSignature(intent.getStringExtra("signature"));
                     progressBarLayout.setVisibility(View.VISIBLE);
-                    RepositoryNewNew.getInstacne().googlePayCallBack(new BillingPayCallback(this), pendingPayment);
+                    RepositoryNewNew.getInstacne().googlePayCallBack(new BuyViewsObserver(this), pendingPayment);
                 }
             }
         }
@@ -1453,7 +1453,7 @@ public class PostFragment extends BaseBillingFragment {
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(pendingAction) && "downWallet".equals(pendingAction)) {
-            RepositoryNewNew.getInstacne().customAdCallback(new CustomAdCallback(this), "120");
+            RepositoryNewNew.getInstacne().customAdCallback(new RefreshSettingsObserver(this), "120");
         }
         instagramSession.hasAccessToken();
         MobclickAgent.onPageStart("PostsFragment");
@@ -1490,7 +1490,7 @@ public class PostFragment extends BaseBillingFragment {
             loadInsUserPosts(true, "", "");
         }
         if ("tiktokLoginSuccess".equals(event)) {
-            ThreadUtils.instance.runOnUiThread(new TikTokLoginSuccessTask(this));
+            ThreadUtils.instance.runOnUiThread(new PostRefreshRunnable(this));
         }
         if ("fbLoginSuccess".equals(event)) {
             mPostsRecyclerView.setVisibility(View.VISIBLE);
@@ -1603,7 +1603,7 @@ public class PostFragment extends BaseBillingFragment {
                         pendingPayment.setData(data.getStringExtra("originalJson"));
                         pendingPayment.setSignature(data.getStringExtra("signature"));
                         progressBarLayout.setVisibility(View.VISIBLE);
-                        RepositoryNewNew.getInstacne().googlePayCallBack(new WalletPayCallback(this), pendingPayment);
+                        RepositoryNewNew.getInstacne().googlePayCallBack(new BuyViewsObserver(this), pendingPayment);
                     }
                 }
             }
@@ -1648,8 +1648,8 @@ public class PostFragment extends BaseBillingFragment {
 
         contentView.setOnClickListener(view -> popWindow.dismiss());
 
-        contentView.findViewById(2131296574).setOnClickListener(new HelpItemClickListener(this, popWindow));
-        contentView.findViewById(2131296652).setOnClickListener(new HelpLoginClickListener(this, popWindow));
+        contentView.findViewById(2131296574).setOnClickListener(new HelpCenterClickListener(this, popWindow));
+        contentView.findViewById(2131296652).setOnClickListener(new EmailFeedbackClickListener(this, popWindow));
         popWindow.setOutsideTouchable(true);
         popWindow.showAsDropDown(help);
     }
@@ -1681,7 +1681,7 @@ public class PostFragment extends BaseBillingFragment {
     }
 
     public void logout() {
-        ThreadUtils.instance.runOnUiThread(new LogoutTask(this));
+        ThreadUtils.instance.runOnUiThread(new PostRefreshRunnable(this));
     }
 
     // five taps within three seconds copy the id to the clipboard
@@ -1696,7 +1696,7 @@ public class PostFragment extends BaseBillingFragment {
         // device has been up more than 3 s, fewer than five taps never pass.
         if (clickTimes[0] >= SystemClock.uptimeMillis() - 3000) {
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Id", com.lanravio.common.util.AppConfig.getDeviceId(getContext()));
+            ClipData clip = ClipData.newPlainText("Id", AppConfig.getDeviceId(getContext()));
             clipboard.setPrimaryClip(clip);
             ToastUtils.showShort("success");
         }
@@ -1705,7 +1705,7 @@ public class PostFragment extends BaseBillingFragment {
     @Subscribe
     public void showNoThisUserTip(String event) {
         if ("NoThisUser".equals(event)) {
-            ThreadUtils.instance.runOnUiThread(new NoThisUserTipTask(this));
+            ThreadUtils.instance.runOnUiThread(new NoSuchUserRunnable(this));
         }
     }
 
@@ -1771,9 +1771,9 @@ public class PostFragment extends BaseBillingFragment {
         if ("newerTask".equals(event.getEvent())) {
             Animation shake = AnimationUtils.loadAnimation(getContext(), 2130772000);
             View view = mBuyViewRecyclerView.getChildAt(0).findViewById(2131296337);
-            mBuyViewRecyclerView.setOnFlingListener(new NewerTaskFlingListener(this, view));
+            mBuyViewRecyclerView.setOnFlingListener(new FlingHideListener(this, view));
             view.startAnimation(shake);
-            shake.setAnimationListener(new NewerTaskAnimationListener(this, view));
+            shake.setAnimationListener(new HideAnimationListener(this, view));
         }
     }
 

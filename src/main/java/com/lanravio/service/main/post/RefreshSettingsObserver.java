@@ -3,7 +3,7 @@ package com.lanravio.service.main.post;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reloads app settings after a successful request. Disposal, completion and failure are ignored,

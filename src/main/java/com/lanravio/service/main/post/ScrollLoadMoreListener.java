@@ -28,12 +28,12 @@ class ScrollLoadMoreListener extends RecyclerView.OnScrollListener {
         // Load the next page once the list rests on its last item and more pages exist
         if (this.postFragment.postsAdapter != null && newState == 0
                 && this.postFragment.pendingIndex + 1 == this.postFragment.postsAdapter.getItemCount()
-                && this.postFragment.postsAdapter.getPageInfo() != null
-                && !TextUtils.isEmpty(this.postFragment.postsAdapter.getPageInfo().getNext_url())) {
+                && this.postFragment.postsAdapter.getLastPost() != null
+                && !TextUtils.isEmpty(this.postFragment.postsAdapter.getLastPost().getNext_url())) {
             // The position check needs pendingIndex to be the last index. With 20 items, the load
             // fires only when it is 19. The request uses the current page info's max and min ids.
-            this.postFragment.loadInsUserPosts(false, this.postFragment.postsAdapter.getPageInfo().getMax_id(),
-                    this.postFragment.postsAdapter.getPageInfo().getMin_id());
+            this.postFragment.loadInsUserPosts(false, this.postFragment.postsAdapter.getLastPost().getMax_id(),
+                    this.postFragment.postsAdapter.getLastPost().getMin_id());
         }
     }
 }

@@ -22,8 +22,8 @@ class AdTaskCallback implements DialogUtils.DialogCallback {
     public void onConfirm() {
         // Set before the context check, so the pending task is kept even when the fragment is
         // detached.
-        this.handler.fragment.pendingTaskType = "custom_ad_task";
-        this.handler.fragment.pendingTask = this.entity;
+        this.handler.fragment.loginSource = "custom_ad_task";
+        this.handler.fragment.loginBenefit = this.entity;
         Context context = this.handler.fragment.getContext();
         if (context == null) {
             return;

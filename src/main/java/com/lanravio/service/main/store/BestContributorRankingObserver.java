@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.c.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.lanravio.common.net.Observer;
 import com.lanravio.common.util.SpUtils;
@@ -14,7 +14,7 @@ import com.lanravio.service.entity.ConEvent;
 import com.lanravio.service.util.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ class BestContributorRankingObserver extends Observer<Contributor> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
     }
 
     @Override
@@ -43,7 +43,7 @@ class BestContributorRankingObserver extends Observer<Contributor> {
         // A missing or empty ranking shows the empty label but leaves the adapter's previous rows
         // in place.
         if (contributor != null && contributor.getData() != null && contributor.getData().getRanking() != null && contributor.getData().getRanking().size() > 0) {
-            fragment.adapter.setData(contributor.getData().getRanking());
+            fragment.adapter.setRankings(contributor.getData().getRanking());
             fragment.emptyTv.setVisibility(View.GONE);
         } else {
             fragment.emptyTv.setVisibility(View.VISIBLE);
@@ -63,14 +63,14 @@ class BestContributorRankingObserver extends Observer<Contributor> {
         }
 
         fragment.userName.setText(fragment.getResources().getString(R.string.user));
-        if (fragment.useLocalIcon && !TextUtils.isEmpty(SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
+        if (fragment.loggedIn && !TextUtils.isEmpty(SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
             fragment.userIcon.setImageURI(SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.drawable.head_none));
         }
-        e_2 roundingParams2 = e_2.a();
-        roundingParams2.a(true);
-        fragment.userIcon.getHierarchy().a(roundingParams2);
+        RoundingParams roundingParams2 = RoundingParams.asCircle();
+        roundingParams2.setRoundAsCircle(true);
+        fragment.userIcon.getHierarchy().setRoundingParams(roundingParams2);
 
         // The deadline must be a numeric string. Otherwise Long.valueOf throws
         // NumberFormatException.

@@ -27,7 +27,7 @@ class BindEmailClickListener implements View.OnClickListener {
         this.mDialog = dialog;
     }
 
-    private final PageStoreFragment target;
+    final PageStoreFragment target;
 
     @Override
     public void onClick(View view) {

@@ -29,7 +29,7 @@ class CallbackObserver extends Observer<BaseBean<String>> {
             fragment.storeVisibleFlag++;
             fragment.verifyPendingPurchase();
         } else {
-            fragment.showSubscriptionOffer(fragment.selectedOffer);
+            fragment.showSubscriptionOffer(fragment.selectedOffer.offer_id);
         }
         MobclickAgent.onEvent(fragment.getContext(), "CALL_BACK_FAILED");
     }

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +32,7 @@ import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import com.lanravio.service.entity.ChangeCoinEvent;
+import com.lanravio.service.entity.ChangePageEvent;
 import com.lanravio.service.entity.CurrentUserInfoEvent;
 import com.lanravio.service.entity.InsUserInfoEntity;
 import com.lanravio.service.fb.FacebookApp;
@@ -37,6 +40,7 @@ import com.lanravio.service.ins.InstagramSession;
 import com.lanravio.service.util.CountdownAnimator;
 import com.lanravio.service.widget.NumberAnimTextView;
 import com.lanravio.service.widget.UserIcon;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.umeng.analytics.MobclickAgent;
 
@@ -66,6 +70,10 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
     ImageView ivNavGold;
     @BindView(R.id.ll_coin_wrapper)
     LinearLayout llCoinWrapper;
+    @BindView(R.id.page_tab)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.vp)
+    ViewPager viewPager;
 
     private String[] tabTitles;
     private InstagramSession instagramSession;
@@ -189,6 +197,10 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         facebookApp5 = new FacebookApp(getActivity());
         fragments.add(new PageFreeFragment());
         fragments.add(new PageStoreFragment());
+        viewPager.setAdapter(new CoinPagerAdapter(getChildFragmentManager()));
+        viewPager.addOnPageChangeListener(this);
+        tabLayout.setViewPager(viewPager, tabTitles);
+        tabLayout.setOnTabSelectListener(this);
         llCoinWrapper.setOnClickListener(new AddCoinsClickListener(this));
     }
 
@@ -286,7 +298,7 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         // Only this request/result pair reloads the balance; any other result is ignored.
         if (requestCode == 1006
                 && resultCode == 1007) {
-            RepositoryNewNew.getInstacne().getCoinNum(new CoinNumObserver(this));
+            RepositoryNewNew.getInstacne().getCoinNum(new CoinsObserver(this));
         }
     }
 
@@ -351,6 +363,13 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         selectUserIcon(event.getUserIcon());
     }
 
+    @Subscribe
+    public void changeChildPage(ChangePageEvent event) {
+        if (event.getParentChangeTo() == 2 && viewPager != null) {
+            viewPager.setCurrentItem(event.getChildChangeTo());
+        }
+    }
+
     @Subscribe()
     public void coinChanged(ChangeCoinEvent event) {
         // ChangeCoinEvents with any other name are ignored.
@@ -373,13 +392,13 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         // Example: text "120" and 150 coins give addedCount 30, which shows "+30" and animates.
         // Going from 150 to 100 sets "100" with no animation.
         int addedCount = newNum - oldNum;
-        // Here tvCoinCount is not written. The new total is passed to CoinAnimationListener
+        // Here tvCoinCount is not written. The new total is passed to CoinCountAnimatorListener
         // instead.
         if (addedCount > 0) {
             // 添加动画
-            coinAnimation.b(false);
-            coinAnimation.g();
-            coinAnimation.a(new CoinAnimationListener(this, newNum));
+            coinAnimation.loop(false);
+            coinAnimation.playAnimation();
+            coinAnimation.addAnimatorListener(new CoinCountAnimatorListener(this, newNum));
             tvAddedCoin.setText("+" + addedCount);
             CountdownAnimator.playHideCountdownAnimation(getContext(), tvAddedCoin);
         } else {
@@ -387,4 +406,25 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         }
     }
 
+    private class CoinPagerAdapter extends FragmentPagerAdapter {
+
+        CoinPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
+        }
+    }
 }

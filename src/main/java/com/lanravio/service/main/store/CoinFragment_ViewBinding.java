@@ -5,10 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.lanravio.service.R;
 import com.lanravio.service.widget.NumberAnimTextView;
 
@@ -30,11 +33,13 @@ public class CoinFragment_ViewBinding implements Unbinder {
         target.tvAddedCoin = Utils.findRequiredViewAsType(source, R.id.tv_added_coin, "field 'tvAddedCoin'", TextView.class);
         target.ivNavGold = Utils.findRequiredViewAsType(source, R.id.iv_nav_gold, "field 'ivNavGold'", ImageView.class);
         target.llCoinWrapper = Utils.findRequiredViewAsType(source, R.id.ll_coin_wrapper, "field 'llCoinWrapper'", LinearLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.page_tab, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
         // The view is kept so unbind can detach its listener. That listener holds the fragment, so
         // leaving it attached would keep the fragment reachable from the view.
         View view = Utils.findRequiredView(source, R.id.to_login, "method 'toLogin'");
         toLoginView = view;
-        view.setOnClickListener(new ToLoginClickListener(this, target));
+        view.setOnClickListener(new LoginClickListener(this, target));
     }
 
     @Override
@@ -50,6 +55,8 @@ public class CoinFragment_ViewBinding implements Unbinder {
         target.tvAddedCoin = null;
         target.ivNavGold = null;
         target.llCoinWrapper = null;
+        target.tabLayout = null;
+        target.viewPager = null;
 
         toLoginView.setOnClickListener(null);
         toLoginView = null;

@@ -19,7 +19,7 @@ class CoinOfferClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.resetState();
+        host.restoreBackground();
         host.fullscreenPopup.dismiss();
         host.showFullscreenOffer(offer);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -21,10 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.data.bean.reponse.Contributor;
@@ -66,12 +66,12 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
     private Popular.Data popularData;
 
     @Override
-    public void a(int arg0) {
+    public void onTabReselect(int arg0) {
 
     }
 
     @Override
-    public void b(int index) {
+    public void onTabSelect(int index) {
         // The null check covers calls made while the views are not bound.
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
@@ -139,8 +139,8 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
 
 
         //注册事件总线订阅
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         MobclickAgent.onEvent(this, "leaderboard_enter");
@@ -153,9 +153,9 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_first_reward, null);
         SimpleDraweeView sdv_photo = popView.findViewById(R.id.sdv_photo);
         TextView tv_first_name = popView.findViewById(R.id.tv_first_name);
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
-        sdv_photo.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        sdv_photo.getHierarchy().setRoundingParams(roundingParams);
 
         if (index == 0) {
             // With no last-week entry or an empty username, the locally stored user name is shown.
@@ -253,7 +253,7 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
      * Titles are taken from tabTitles by position, so the array needs at least as many entries as
      * mFragments.
      */
-    private class LeaderPagerAdapter extends B {
+    private class LeaderPagerAdapter extends FragmentPagerAdapter {
 
         public LeaderPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -278,8 +278,8 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -294,7 +294,7 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
     @Override
     public void onPageSelected(int index) {
         if (tabLayout != null) {
-            // Keeps the tab strip in step with swipes; b(int) does the reverse for tab clicks.
+            // Keeps the tab strip in step with swipes; onTabSelect does the reverse for tab clicks.
             tabLayout.setCurrentTab(index);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success the activity switches to the "iap" turntable and refreshes app settings. The lottery
@@ -32,13 +32,8 @@ class LotteryActivityRefreshObserver extends Observer<BaseBean<String>> {
 
         activity.isRefreshing = true;
         activity.turntableType = "iap";
-        activity.coinAnimationView.g();
-        activity.appSettingViewModel.refreshAppSetting(new AppSettingObserver.StoreLotteryOpenCallback() {
-            @Override
-            public void openDialog() {
-                activity.showLotteryDialog();
-            }
-        } );
+        activity.coinAnimationView.playAnimation();
+        activity.appSettingViewModel.refreshAppSetting(new StoreLotteryOpenCallback(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class LotteryCoinClickListener implements View.OnClickListener {
             activity.btnFreeTurnTable.setClickable(false);
             activity.btnBuyTurntable.setClickable(false);
             activity.btnGoTurntable.setClickable(false);
-            activity.lotteryView.b();
+            activity.lotteryView.onCenterClick();
         }
     }
 }

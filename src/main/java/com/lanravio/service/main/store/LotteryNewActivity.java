@@ -33,7 +33,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.net.NetUrlNew;
@@ -290,9 +290,9 @@ public class LotteryNewActivity extends BaseNewActivity {
             // initialSpin. The first load, and any drop or unchanged value, writes the count
             // directly. For example, going from 30 to 50 shows "+20".
             if (coinsNow > previousCoins && !initialSpin) {
-                coinAnimationView.b(false);
-                coinAnimationView.g();
-                coinAnimationView.a(new LotteryCoinAnimListener(this, coinsNow));
+                coinAnimationView.loop(false);
+                coinAnimationView.playAnimation();
+                coinAnimationView.addAnimatorListener(new LotteryCoinAnimListener(this, coinsNow));
 
                 String strAcCoin = "+" + (coinsNow - previousCoins);
                 tvAddedCoin.setText(strAcCoin);
@@ -333,7 +333,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                         btnGoTurntable.setClickable(false);
                         btnFreeTurnTable.setClickable(false);
                         btnBuyTurntable.setClickable(false);
-                        lotteryView.startLottery();
+                        lotteryView.startSpin();
                     }
                     setAdSpinMode();
                 } else {
@@ -445,7 +445,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                 Date currTime = new Date(System.currentTimeMillis()) ;
                 // When the helper matches the two dates, the count grows until it reaches 3 and no
                 // further popup opens. Otherwise the count restarts at 1 with the current time.
-                if (f.a.a.a.a.a_2.a(currTime, lastTime)) {
+                if (org.apache.commons.lang3.time.DateUtils.isSameDay(currTime, lastTime)) {
                     if(Integer.valueOf(tableTimeCountArray[1]) >= 3){   // shown at most 3 times a day
                         return;
                     }else{
@@ -456,7 +456,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                     String timeAndCountNew = System.currentTimeMillis() + "_" + 1;
                     SpUtils.put(this, "SP_SUB_POP_SHOW", timeAndCountNew);
                 }
-                openActivity(SubNewActivity.class);
+                startActivityOf(SubNewActivity.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -473,7 +473,7 @@ public class LotteryNewActivity extends BaseNewActivity {
             btnFreeTurnTable.setClickable(false);
             btnBuyTurntable.setClickable(false);
             btnGoTurntable.setClickable(false);
-            lotteryView.startLottery();
+            lotteryView.startSpin();
         }
     }
 
@@ -483,7 +483,7 @@ public class LotteryNewActivity extends BaseNewActivity {
             btnFreeTurnTable.setClickable(false);
             btnGoTurntable.setClickable(false);
             btnBuyTurntable.setClickable(false);
-            lotteryView.startLottery();
+            lotteryView.startSpin();
         }
     }
 
@@ -621,7 +621,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                 if (MyApplicationMy.useDirectBilling)
                 {
                     paymentRequest = new PaymentRequest(AppConfig.getValue(this, "PAY_ENV"), offerId);
-                    // Billing results arrive through onBillingResult and trigger their own server
+                    // Billing results arrive through onPurchaseResult and trigger their own server
                     // callback, so no refresh on resume is queued.
                     pendingRefresh = false;
                     startBilling(offerId, "OFFER_TYPE_LOTTERY");
@@ -658,8 +658,8 @@ public class LotteryNewActivity extends BaseNewActivity {
 
     // handles the purchase data returned by in-app billing
     @Override
-    protected void onBillingResult(int resultCode, Intent data) {
-        super.onBillingResult(resultCode, data);
+    protected void onPurchaseResult(int resultCode, Intent data) {
+        super.onPurchaseResult(resultCode, data);
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -671,7 +671,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                 paymentRequest.setData(data.getStringExtra("originalJson"));
                 paymentRequest.setSignature(data.getStringExtra("signature"));
                 progressBarLayout.setVisibility(View.VISIBLE);
-                RepositoryNewNew.getInstacne().googlePayCallBack(new LotteryBillingResultObserver(this), paymentRequest);
+                RepositoryNewNew.getInstacne().googlePayCallBack(new IapPurchaseObserver(this), paymentRequest);
             }
         }
     }
@@ -718,7 +718,7 @@ public class LotteryNewActivity extends BaseNewActivity {
             try {
                 Date date1 = new Date(System.currentTimeMillis());
                 Date date2 = new Date(Long.valueOf(tableTimeCountArray[0]));
-                if (f.a.a.a.a.a_2.a(date1, date2)) {
+                if (org.apache.commons.lang3.time.DateUtils.isSameDay(date1, date2)) {
                     if (Integer.valueOf(tableTimeCountArray[1]) >= 3)
                         return;
                     String timeAndCountNew = System.currentTimeMillis() + "_" + (Integer.valueOf(tableTimeCountArray[1]) + 1);
@@ -799,7 +799,7 @@ public class LotteryNewActivity extends BaseNewActivity {
         }
 
         // Posted on every resume, including the first one after onCreate.
-        ThreadUtils.INSTANCE.postDelayed(new LotteryStartRunnable(this), 1000L);
+        ThreadUtils.instance.postDelayed(new LotteryStartRunnable(this), 1000L);
 
     }
 

@@ -8,7 +8,7 @@ import com.lanravio.service.data.bean.reponse.TurnTableResult;
 import com.lanravio.service.entity.PrizeEntity;
 import com.lanravio.service.util.DialogUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the turntable draw result. It rebuilds the nine wheel slots from app settings, then
@@ -23,7 +23,7 @@ class LotteryPrizeLoadObserver extends Observer<BaseBean<TurnTableResult>> {
 	}
 
 	@Override
-	public void OnDisposable(b_2 disposable) {
+	public void OnDisposable(Disposable disposable) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class LotteryStartRunnable implements Runnable {
      * The listener gets this runnable, through which it reaches the activity.
      */
     public void run() {
-        activity.butBg.g();
-        activity.butBg.a(new AnimEndListener(this));
+        activity.butBg.playAnimation();
+        activity.butBg.addAnimatorListener(new AnimEndListener(this));
     }
 }

@@ -20,7 +20,7 @@ class LotteryTimeoutTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        if (!activity.isLoading) {
+        if (!activity.isBusy) {
             ToastUtils.showErrorToast(activity.getString(2131755039));
         }
     }

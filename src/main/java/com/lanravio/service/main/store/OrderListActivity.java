@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lanravio.common.utils.AppHolder;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.ConfigManager;
 import com.lanravio.service.R;
 import com.lanravio.service.base.activity.BaseActivity;

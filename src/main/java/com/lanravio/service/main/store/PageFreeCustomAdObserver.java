@@ -5,7 +5,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.service.util.DialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Custom-ad task result. Success logs analytics, shows the server's message, and refreshes
@@ -19,7 +19,7 @@ class PageFreeCustomAdObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -48,7 +48,9 @@ import com.lanravio.service.R;
 import com.lanravio.service.base.BaseBillingFragment;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.CheckinReward;
+import com.lanravio.service.data.bean.reponse.CustomAdTask;
 import com.lanravio.service.data.bean.reponse.DailyCheckTask;
+import com.lanravio.service.data.bean.reponse.FinishProfileTask;
 import com.lanravio.service.data.bean.reponse.RateTask;
 import com.lanravio.service.data.bean.reponse.ShareTask;
 import com.lanravio.service.data.bean.reponse.TurnTableTask;
@@ -428,7 +430,7 @@ public class PageFreeFragment extends BaseBillingFragment {
         appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
         mAdapter = new PageFreeAdapter();
 
-        mAdapter.setTaskClickListener(new PageFreeItemClickListener(this));
+        mAdapter.setTaskClickListener(new TaskActionHandler(this));
         storeRecyclerView.setAdapter(mAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_list));
@@ -483,6 +485,16 @@ public class PageFreeFragment extends BaseBillingFragment {
             for (int i = 0; i < appSetting.share_task.size(); i++) {
                 ShareTask shareTask = appSetting.share_task.get(i);
                 taskList.add(new CommonTaskEntity("share_task", shareTask.title, shareTask.reward, shareTask.source, shareTask.message, shareTask.url, shareTask.subtitle));
+            }
+            // Custom tasks carry their own kind, such as custom_ad_task or tiger_machine.
+            if (appSetting.custom_ad_tasks != null) {
+                for (CustomAdTask adTask : appSetting.custom_ad_tasks) {
+                    taskList.add(new CommonTaskEntity(adTask.kind, adTask.title, adTask.reward, adTask.id, adTask.cover, adTask.btnTitle, adTask.description, adTask.tag, adTask.marketLink, adTask.webLink, adTask.is_new));
+                }
+            }
+            FinishProfileTask finishProfileTask = appSetting.finish_profile_task;
+            if (finishProfileTask != null) {
+                taskList.add(new CommonTaskEntity("finish_profile_task", finishProfileTask.title, finishProfileTask.reward));
             }
 
             mAdapter.setTasks(taskList);

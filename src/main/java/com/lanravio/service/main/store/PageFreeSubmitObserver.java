@@ -5,7 +5,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.service.R;
 import com.lanravio.service.util.DialogUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the submit result. On success it also refreshes app settings, so the shared settings
@@ -19,7 +19,7 @@ class PageFreeSubmitObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) { }
+    public void OnDisposable(Disposable d) { }
 
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {

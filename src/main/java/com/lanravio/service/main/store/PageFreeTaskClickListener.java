@@ -13,7 +13,7 @@ class PageFreeTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click adds an observer, tied to the fragment's lifecycle, to what checkIn returns.
         // The dialog closes only when it emits.
-        fragment.checkInViewModel.checkIn().observe(fragment, s -> {
+        fragment.checkInViewModel.checkIn2().observe(fragment, s -> {
             fragment.checkInDialog.dismiss();
             fragment.appSettingViewModel.refreshAppSetting();
         });

@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import com.appcoins.migrator.BillingUtils;
 import com.lanravio.common.net.NetUrlNew;
-import com.lanravio.common.utils.AppConfig;
-import com.lanravio.common.utils.ScreenUtils;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.service.AppConfig;
+import com.lanravio.common.util.ScreenUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.R;
 import com.lanravio.service.account.AccountManager;
@@ -47,7 +47,6 @@ import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.CoinOffer;
 import com.lanravio.service.data.bean.reponse.NewAppSettings;
-import com.lanravio.service.data.bean.reponse.PaymentVerification;
 import com.lanravio.service.data.bean.request.PaymentRequest;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import com.lanravio.service.main.PayPalWebNewActivity;
@@ -58,7 +57,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Date;
 import java.util.List;
 
-import f.a.a.a.a.a_2;
+import org.apache.commons.lang3.time.DateUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -80,6 +79,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     private FrameLayout overlayLayout;
     int storeVisibleFlag = 0;
     PopupWindow fullscreenPopup = null;
+    boolean isBack;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -93,7 +93,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -108,17 +108,8 @@ public class PageStoreFragment extends BaseBillingFragment {
         //第三方广告，从下游钱包进来，单独调用接口通知
         if (!TextUtils.isEmpty(returnSource) &&
                 "downWallet".equals(returnSource)) {
-            RepositoryNewNew.getInstacne().customAdCallback(new RepositoryNewNew.Callback<Object>() {
-                @Override
-                public void onSuccess(Object data) {
-                    returnSource = "";
-                }
-
-                @Override
-                public void onFailed(Exception e) {
-
-                }
-            }, "120");
+            RepositoryNewNew.getInstacne().customAdCallback(new AppSettingObserver(this), "120");
+            returnSource = "";
         }
         MobclickAgent.onEvent(getContext(), "Coin_PageStore");
         MobclickAgent.onPageStart("PageStore");
@@ -127,7 +118,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.a().a(this)) EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -207,17 +198,7 @@ public class PageStoreFragment extends BaseBillingFragment {
                 data.hasExtra("originalJson") && data.hasExtra("signature")) {
             paymentRequest.setData(data.getStringExtra("originalJson"));
             paymentRequest.setSignature(data.getStringExtra("signature"));
-            RepositoryNewNew.getInstacne().googlePayCallBack(new RepositoryNewNew.Callback<PaymentVerification>() {
-                @Override
-                public void onSuccess(PaymentVerification data) {
-                    MobclickAgent.onEvent(getContext(), "Iap_Pay_Success");
-                }
-
-                @Override
-                public void onFailed(Exception e) {
-
-                }
-            }, paymentRequest);
+            RepositoryNewNew.getInstacne().googlePayCallBack(new SubscriptionObserver(this), paymentRequest);
         }
 
         if ("OFFER_TYPE_COINS".equals(data.getStringExtra("offerType")) &&
@@ -225,19 +206,7 @@ public class PageStoreFragment extends BaseBillingFragment {
             paymentRequest.setData(data.getStringExtra("originalJson"));
             paymentRequest.setSignature(data.getStringExtra("signature"));
             progressBarLayout.setVisibility(View.VISIBLE);
-            RepositoryNewNew.getInstacne().googlePayCallBack(new RepositoryNewNew.Callback<PaymentVerification>() {
-                @Override
-                public void onSuccess(PaymentVerification data) {
-                    progressBarLayout.setVisibility(View.GONE);
-                    MobclickAgent.onEvent(getContext(), "PAY_SUCCESS_END");
-                    EventBus.a().b("refreshUserInfo");
-                }
-
-                @Override
-                public void onFailed(Exception e) {
-                    progressBarLayout.setVisibility(View.GONE);
-                }
-            }, paymentRequest);
+            RepositoryNewNew.getInstacne().googlePayCallBack(new PageStoreObserver(this), paymentRequest);
             return;
         }
     }
@@ -256,7 +225,7 @@ public class PageStoreFragment extends BaseBillingFragment {
                 resultCode == 1012) {
             //stripe支付失败，弹全屏弹窗
             showFullscreenOffer(selectedOffer);
-            EventBus.a().b("StripeBuyFail");
+            EventBus.getDefault().post("StripeBuyFail");
         }
 
         //paypal网页版购买
@@ -270,7 +239,7 @@ public class PageStoreFragment extends BaseBillingFragment {
 
         if (requestCode == 1009 &&
                 resultCode == 1011) {
-            EventBus.a().b("PayPalBuyFail");
+            EventBus.getDefault().post("PayPalBuyFail");
         }
 
         // The wallet app reports back with RESULT_CANCELED. Extras carrying originalJson and
@@ -304,19 +273,7 @@ public class PageStoreFragment extends BaseBillingFragment {
                     paymentRequest.setData(data.getStringExtra("originalJson"));
                     paymentRequest.setSignature(data.getStringExtra("signature"));
                     progressBarLayout.setVisibility(View.VISIBLE);
-                    RepositoryNewNew.getInstacne().googlePayCallBack(new RepositoryNewNew.Callback<PaymentVerification>() {
-                        @Override
-                        public void onSuccess(PaymentVerification data) {
-                            progressBarLayout.setVisibility(View.GONE);
-                            MobclickAgent.onEvent(getContext(), "PAY_SUCCESS_END");
-                            EventBus.a().b("refreshUserInfo");
-                        }
-
-                        @Override
-                        public void onFailed(Exception e) {
-                            progressBarLayout.setVisibility(View.GONE);
-                        }
-                    }, paymentRequest);
+                    RepositoryNewNew.getInstacne().googlePayCallBack(new PageStoreObserver(this), paymentRequest);
                 }
             }
             // This uses the offer id that was stored when the wallet was launched, not a value
@@ -328,7 +285,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     }
 
     //弹出单个IAP的弹窗
-    private void showCoinPopup(CoinOffer offer) {
+    void showCoinPopup(CoinOffer offer) {
         if (offer == null) return;
         selectedOffer = offer;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_coin_offer, null);
@@ -441,7 +398,7 @@ public class PageStoreFragment extends BaseBillingFragment {
                     startActivityForResult(intent, 1009);
                 } else {
                     progressBarLayout.setVisibility(View.GONE);
-                    EventBus.a().b("isLeftForPay");
+                    EventBus.getDefault().post("isLeftForPay");
                     LinkOpener.openUrl(getContext(), url);
                 }
             } else if (checkGoogle.isChecked()) {
@@ -551,7 +508,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     }
 
     //每天最多弹3次
-    private void maybeShowSubPopup(String offerId) {
+    void maybeShowSubPopup(String offerId) {
         // The stored value has the form "<millis>_<count>". An empty value starts as "now_0", so
         // the first popup of a day stores count 1. If the two dates do not match, the count
         // restarts at 1 and the popup shows. Otherwise, counts 0 to 2 become 1 to 3 and the popup
@@ -567,7 +524,7 @@ public class PageStoreFragment extends BaseBillingFragment {
         // non-numeric part throws inside the try, and no popup is shown.
         String[] store = strPopCount.split("_");
         try {
-            boolean equals = a_2.a(new Date(System.currentTimeMillis()),
+            boolean equals = DateUtils.isSameDay(new Date(System.currentTimeMillis()),
                     (new Date(Long.valueOf(store[0]))));
             if (!equals) {
                 //隔一天了,更新SP，弹窗次数重置为1
@@ -590,7 +547,7 @@ public class PageStoreFragment extends BaseBillingFragment {
     }
 
     //全屏弹窗弹出
-    private void showFullscreenOffer(CoinOffer offer) {
+    void showFullscreenOffer(CoinOffer offer) {
         // The popup and its button listener are built once and reused. The dismiss listener is set
         // again on every call because the button clears it.
         if (fullscreenPopup == null) {
@@ -628,7 +585,7 @@ public class PageStoreFragment extends BaseBillingFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Clearing the listener before dismiss skips the delayed dismissBackground that a
+                // Clearing the listener before dismiss skips the delayed restoreBackground that a
                 // normal dismiss would post.
                 fullscreenPopup.setOnDismissListener(null);
                 fullscreenPopup.dismiss();
@@ -637,7 +594,7 @@ public class PageStoreFragment extends BaseBillingFragment {
         fullscreenPopup.setOnDismissListener(() -> {
             // The background is restored 100 ms after the popup closes, not immediately.
             new Handler().postDelayed(() -> {
-                dismissBackground();
+                restoreBackground();
             }, 100);
         });
         if (!fullscreenPopup.isShowing()) {
@@ -649,7 +606,7 @@ public class PageStoreFragment extends BaseBillingFragment {
 
     }
 
-    private void showSubscriptionOffer(String offerId) {
+    void showSubscriptionOffer(String offerId) {
         // An offer id missing from subscriptionOffers shows nothing, including a null id from a
         // result without extras.
         if (!MyApplicationMy.subscriptionOffers.containsKey(offerId)) return;
@@ -868,17 +825,7 @@ public class PageStoreFragment extends BaseBillingFragment {
 
     //检验订阅陌生订单(防丢单)
     final void verifyPendingPurchase() {
-        RepositoryNewNew.getInstacne().googlePayCallBack(new RepositoryNewNew.Callback<PaymentVerification>() {
-            @Override
-            public void onSuccess(PaymentVerification data) {
-                MobclickAgent.onEvent(getContext(), "Iap_Pay_Success");
-                EventBus.a().b("refreshUserInfo");
-            }
-
-            @Override
-            public void onFailed(Exception e) {
-            }
-        }, paymentRequest);
+        RepositoryNewNew.getInstacne().googlePayCallBack(new SubscriptionObserver(this), paymentRequest);
 
     }
 

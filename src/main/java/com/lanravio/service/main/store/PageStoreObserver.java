@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the result of a store request made for PageStoreFragment.
@@ -23,14 +23,14 @@ class PageStoreObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 
     @Override
     public void OnFail(String msg) {
         // selectedOffer is read when the failure arrives, not when the request was made.
-        fragment.handleOfferFailure(fragment.selectedOffer);
+        fragment.showFullscreenOffer(fragment.selectedOffer);
     }
 
     @Override

@@ -12,6 +12,6 @@ class PlayCoinAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.holder.activity.butBg.g();
+        listener.holder.activity.butBg.playAnimation();
     }
 }

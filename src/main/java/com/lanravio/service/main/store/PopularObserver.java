@@ -3,14 +3,14 @@ package com.lanravio.service.main.store;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.c.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.Popular;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the fragment's popular leaderboard views from one response; failures and disposal are
@@ -54,15 +54,15 @@ class PopularObserver extends Observer<Popular> {
             this.fragment.emptyTv.setVisibility(0);
         }
         // Stored even when null, which clears any earlier week data.
-        this.fragment.popularData = popular != null ? popular.getData() : null;
+        this.fragment.data = popular != null ? popular.getData() : null;
         // Only ranks 1..999 of the current week are shown as a number
-        if (this.fragment.popularData != null && this.fragment.popularData.getThisWeek() != null
-                && this.fragment.popularData.getThisWeek().getNo() <= 999
-                && this.fragment.popularData.getThisWeek().getNo() != 0) {
-            this.fragment.rankNum.setText(String.valueOf(this.fragment.popularData.getThisWeek().getNo()));
+        if (this.fragment.data != null && this.fragment.data.getThisWeek() != null
+                && this.fragment.data.getThisWeek().getNo() <= 999
+                && this.fragment.data.getThisWeek().getNo() != 0) {
+            this.fragment.rankNum.setText(String.valueOf(this.fragment.data.getThisWeek().getNo()));
             this.fragment.layRight.setVisibility(0);
-            this.fragment.followNum.setText("+" + String.valueOf(this.fragment.popularData.getThisWeek().getFollowCount()));
-            this.fragment.likeNum.setText("+" + String.valueOf(this.fragment.popularData.getThisWeek().getLikeCount()));
+            this.fragment.followNum.setText("+" + String.valueOf(this.fragment.data.getThisWeek().getFollowCount()));
+            this.fragment.likeNum.setText("+" + String.valueOf(this.fragment.data.getThisWeek().getLikeCount()));
         } else {
             // Rank 0, ranks above 999 and missing week data all show "999+" and hide the follow
             // and like gains.
@@ -74,17 +74,17 @@ class PopularObserver extends Observer<Popular> {
             this.fragment.userName.setText(this.fragment.getResources().getString(2131755455));
         }
         // Falls back to the bundled resource image when local icons are off or none is saved.
-        if (this.fragment.showLocalIcon
+        if (this.fragment.loggedIn
                 && !TextUtils.isEmpty(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
             this.fragment.userIcon.setImageURI(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             this.fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
         }
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);
-        this.fragment.userIcon.getHierarchy().a(roundingParams);
-        if (this.fragment.showCount > this.fragment.showLimit && this.fragment.pendingShow) {
-            this.fragment.pendingShow = false;
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        this.fragment.userIcon.getHierarchy().setRoundingParams(roundingParams);
+        if (this.fragment.currentOpenTime > this.fragment.lastOpenTime && this.fragment.firstLoad) {
+            this.fragment.firstLoad = false;
         }
         MobclickAgent.onEvent(this.fragment.getActivity(), "leaderboard_popular_show");
     }

@@ -17,14 +17,14 @@ class PurchaseObserver extends Observer<BaseBean<String>> {
     }
 
     /**
-     * Order matters: dialog, settings refresh, then finishPurchase. The offer id is read from
+     * Order matters: dialog, settings refresh, then maybeShowSubPopup. The offer id is read from
      * paymentRequest, so it must still be set when success arrives.
      */
     @Override
     public void OnSuccess(BaseBean<String> t) {
         fragment.showEmailInputDialog();
         fragment.settingViewModel.refreshAppSetting();
-        fragment.finishPurchase(fragment.paymentRequest.getOfferId());
+        fragment.maybeShowSubPopup(fragment.paymentRequest.getOfferId());
         MobclickAgent.onEvent(fragment.getContext(), "CALL_BACK_SUCCESS");
     }
 
@@ -32,7 +32,7 @@ class PurchaseObserver extends Observer<BaseBean<String>> {
     public void OnFail(String s) {
         // Unlike CallbackObserver, a failure here never retries. It goes straight to the
         // subscription offer.
-        fragment.showSubscriptionOffer(fragment.selectedOffer);
+        fragment.showSubscriptionOffer(fragment.selectedOffer.offer_id);
         MobclickAgent.onEvent(fragment.getContext(), "CALL_BACK_FAILED");
     }
 

@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        observer.holder.fragment.showConfirmDialog();
+        observer.holder.target.showConfirmDialog();
     }
 }

@@ -7,7 +7,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.util.ThreadUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the email locally only after the server call succeeds. Failure and completion do nothing,
@@ -28,7 +28,7 @@ class SaveEmailObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
 
     }
 
@@ -40,7 +40,7 @@ class SaveEmailObserver extends Observer<BaseBean<String>> {
     @Override
     public void OnSuccess(BaseBean<String> stringBaseBean) {
         Log.e("fuck", email);
-        SpUtils.put(holder.fragment.getContext(), "SP_USER_EMAIL", email);
+        SpUtils.put(holder.target.getContext(), "SP_USER_EMAIL", email);
         // The confirm dialog touches views, so it is shown via the UI thread whatever thread
         // delivered the result.
         ThreadUtils.instance.runOnUiThread(new ReloadRunnable(this));

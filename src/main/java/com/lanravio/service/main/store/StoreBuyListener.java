@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.lanravio.common.utils.AppConfig;
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.service.AppConfig;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.LaunchNewActivity;
 import com.lanravio.service.base.BaseBillingFragment;
 import com.lanravio.service.data.bean.reponse.CoinOffer;
@@ -29,7 +29,7 @@ class StoreBuyListener implements PageStoreAdapter.OfferClickListener {
     @Override
     public void onOfferClick(CoinOffer offer) {
 
-        if (((BaseBillingFragment) fragment).userManager.isLogin()) {
+        if (((BaseBillingFragment) fragment).tikTokApp.isLogin()) {
             MobclickAgent.onEvent(fragment.getContext(), "storeBuy", offer.effect + "");
 
             HashMap buyMap = new HashMap();

@@ -14,6 +14,6 @@ class StoreDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        this.host.resetState();
+        this.host.restoreBackground();
     }
 }

@@ -4,7 +4,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 class SubscriptionObserver extends Observer<BaseBean<String>> {
 

@@ -40,17 +40,17 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
             case "turntable_task":
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "turntable_task");
                 this.fragment.openLottery();
-                // Only the name is recorded here; pendingTask is left as it was.
-                this.fragment.pendingTaskName = "turntable_task";
+                // Only the name is recorded here; loginBenefit is left as it was.
+                this.fragment.loginSource = "turntable_task";
                 break;
             case "rate_task":
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "rate_task");
                 String str2 = "market://details?id=" + ContextHolder.context.getPackageName();
                 str2 = "https://play.google.com/store/apps/details?id=" + ContextHolder.context.getPackageName();
-                this.fragment.pendingTaskName = "rate_task";
-                this.fragment.pendingTask = commonTaskEntity;
+                this.fragment.loginSource = "rate_task";
+                this.fragment.loginBenefit = commonTaskEntity;
                 // Opens the url carried by the task entity itself.
-                LinkOpener.openUrl(this.fragment.getContext(), this.fragment.pendingTask.url);
+                LinkOpener.openUrl(this.fragment.getContext(), this.fragment.loginBenefit.url);
                 break;
             case "share_task":
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "share_task");
@@ -68,18 +68,18 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
                             MobclickAgent.onEvent(this.fragment.getContext(), "coin_tab_facebook_invite_button_click");
                             // Facebook gets a URL share, WhatsApp a text share, and any other
                             // source a URL share with no target package.
-                            ShareUtils.shareUrl(this.fragment.getContext(), "com.facebook.katana", null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
+                            ShareUtils.shareToSocialApp(this.fragment.getContext(), "com.facebook.katana", null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
                         } else if ("whatsapp".equals(commonTaskEntity.source.toLowerCase())) {
                             this.fragment.sharePlatform = "whatsapp";
                             MobclickAgent.onEvent(this.fragment.getContext(), "coin_tab_whatsapp_invite_button_click");
-                            ShareUtils.shareText(this.fragment.getContext(), "com.whatsapp", null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
+                            ShareUtils.shareToSocialApp(this.fragment.getContext(), "com.whatsapp", null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
                         } else {
-                            ShareUtils.shareUrl(this.fragment.getContext(), null, null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
+                            ShareUtils.shareToSocialApp(this.fragment.getContext(), null, null, commonTaskEntity.message, commonTaskEntity.title, commonTaskEntity.url);
                         }
                         // Pending name and task are set only on the share paths, never for the
                         // popup or the Instagram claim.
-                        this.fragment.pendingTaskName = "share_task";
-                        this.fragment.pendingTask = commonTaskEntity;
+                        this.fragment.loginSource = "share_task";
+                        this.fragment.loginBenefit = commonTaskEntity;
                         return;
                     } else {
                         this.fragment.showInvitePopup();
@@ -103,7 +103,7 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
             case "finish_profile_task":
                 // Being logged in either way opens the profile screen. Otherwise a plain string
                 // event asks for login.
-                if (this.fragment.groupLoggedIn || this.fragment.instagramLoggedIn) {
+                if (this.fragment.facebookLoggedIn || this.fragment.instagramLoggedIn) {
                     this.fragment.launchActivity(ProfileNewActivity.class);
                 } else {
                     EventBus.getDefault().post("EVENT_PROFILE_LOGIN");

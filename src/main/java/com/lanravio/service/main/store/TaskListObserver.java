@@ -11,19 +11,19 @@ import com.lanravio.service.data.bean.reponse.TurnTableTask;
 import com.lanravio.service.entity.ChangeCoinEvent;
 import com.lanravio.service.entity.CommonTaskEntity;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rebuilds the fragment's task list from the app settings response. A failure leaves the current
- * list and needsTaskRefresh as they were.
+ * list and updateCheckInAll as they were.
  */
 class TaskListObserver extends Observer<BaseBean<AppSettings>> {
     final PageFreeFragment fragment;
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     TaskListObserver(PageFreeFragment pageFreeFragment) {
@@ -52,9 +52,9 @@ class TaskListObserver extends Observer<BaseBean<AppSettings>> {
             ShareTask shareTask = baseBean.getData().share_task.get(i);
             this.fragment.taskList.add(new CommonTaskEntity("share_task", shareTask.title, shareTask.reward, shareTask.source, shareTask.message, shareTask.url, shareTask.subtitle));
         }
-        this.fragment.adapter.setTasks(this.fragment.taskList);
+        this.fragment.mAdapter.setTasks(this.fragment.taskList);
         // Reset only here, after the adapter has the new list.
-        this.fragment.needsTaskRefresh = false;
+        this.fragment.updateCheckInAll = false;
     }
 
     @Override

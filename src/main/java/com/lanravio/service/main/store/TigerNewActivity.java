@@ -151,7 +151,7 @@ public class TigerNewActivity extends BaseNewActivity {
      * Returns quietly on a missing response, missing data or an empty index list. Otherwise every
      * free-spin index is flashed.
      */
-    private void highlightFreeSpins(TigerRes tigerRes) {
+    void highlightFreeSpins(TigerRes tigerRes) {
         if (tigerRes == null || tigerRes.getData() == null || tigerRes.getData().getFreeSpinIndexes() == null ||
                 tigerRes.getData().getFreeSpinIndexes().size() <= 0) {
             return;
@@ -303,7 +303,7 @@ public class TigerNewActivity extends BaseNewActivity {
      * order 10, 5, 0, which flashSymbol's offsets rely on. The column lists are reused, so they
      * are cleared before refilling.
      */
-    private void distributeResults(TigerRes tigerRes) {
+    void distributeResults(TigerRes tigerRes) {
         List<String> results = tigerRes.getData().getResults();
 
         //clear items

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.TigerRes;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles one spin result. The progress bar is hidden on success, completion and failure alike.
@@ -17,7 +17,7 @@ class TigerResultObserver extends Observer<TigerRes> {
         activity = tigerNewActivity;
     }
 
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     public void OnSuccess(TigerRes tigerRes) {
@@ -32,7 +32,7 @@ class TigerResultObserver extends Observer<TigerRes> {
                 activity.totalCoins -= activity.betPerLine * activity.lineCount;
                 activity.userCoinNumTotal.setText(String.valueOf(activity.totalCoins));
             }
-            activity.countToWin(tigerRes);
+            activity.distributeResults(tigerRes);
             activity.finishSpin(tigerRes);
         }
     }

@@ -56,8 +56,8 @@ class TigerResultScrollListener extends RecyclerView.OnScrollListener {
                     owner.previous.owner.owner.owner.activity.mediaPlayer.setLooping(false);
                 }
                 owner.previous.owner.owner.owner.activity.mediaPlayer.start();
-                owner.previous.owner.owner.owner.activity.coinAnimation.b(false);
-                owner.previous.owner.owner.owner.activity.coinAnimation.g();
+                owner.previous.owner.owner.owner.activity.coinAnimation.loop(false);
+                owner.previous.owner.owner.owner.activity.coinAnimation.playAnimation();
                 owner.previous.owner.owner.owner.activity.tvAddedCoin.setText("+" + owner.previous.owner.owner.owner.res.getData().getTotalAwards());
                 CountdownAnimator.playHideCountdownAnimation(owner.previous.owner.owner.owner.activity, owner.previous.owner.owner.owner.activity.tvAddedCoin);
 
@@ -75,7 +75,7 @@ class TigerResultScrollListener extends RecyclerView.OnScrollListener {
                 SpUtils.put(owner.previous.owner.owner.owner.activity, "SP_FREE_TOKEN", owner.previous.owner.owner.owner.res.getData().getFreeToken());
                 owner.previous.owner.owner.owner.activity.freeTimesTv.setText(owner.previous.owner.owner.owner.activity.getString(R.string.you_free_spins) + ":  " + String.valueOf(owner.previous.owner.owner.owner.activity.freeSpins));
                 owner.previous.owner.owner.owner.activity.freeTimesTv.setVisibility(View.VISIBLE);
-                owner.previous.owner.owner.owner.activity.handleFreeTimes(owner.previous.owner.owner.owner.res);
+                owner.previous.owner.owner.owner.activity.highlightFreeSpins(owner.previous.owner.owner.owner.res);
             } else {
                 owner.previous.owner.owner.owner.activity.freeSpins = 0;
                 SpUtils.put(owner.previous.owner.owner.owner.activity, "SP_FREE_TIMES", owner.previous.owner.owner.owner.activity.freeSpins);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.Withdraw;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class WithdrawLoadMoreObserver extends Observer<Withdraw> {
     final WithdrawRecordNewActivity activity;
@@ -15,14 +15,14 @@ class WithdrawLoadMoreObserver extends Observer<Withdraw> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
     @Override
     public void OnSuccess(Withdraw withdraw) {
         // Appends a further page to the rows already shown.
-        activity.adapter.appendData(withdraw.getData());
+        activity.adapter.addItems(withdraw.getData());
 
         // Visibility depends on this page alone. An empty page shows tvEmpty even when earlier
         // rows remain.

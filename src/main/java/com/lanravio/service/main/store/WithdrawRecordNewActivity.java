@@ -27,7 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.base.activity.BaseNewActivity;
@@ -42,7 +43,7 @@ import com.umeng.umcrash.R;
  * Withdraw record list with pull-to-refresh through a() and load-more through d(). It also runs
  * the nickname and e-mail popups that send a withdraw request.
  */
-public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, com.aspsine.swipetoloadlayout.a_2 {
+public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefreshListener, OnLoadMoreListener {
   @BindView(R.id.withdraw_rv)
   RecyclerView withdrawRv;
 
@@ -78,7 +79,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, c
   /**
    * Full-screen popup. Tapping the background or cancel dismisses it and reloads the list.
    */
-  private void showResultPopup(String msg) {
+  void showResultPopup(String msg) {
     View view = LayoutInflater.from(this).inflate(2131493094, null);
     PopupWindow popup = new PopupWindow(view, -1, -1, true);
     popup.setOutsideTouchable(true);
@@ -87,12 +88,12 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, c
     ((TextView) view.findViewById(R.id.message)).setText(msg);
     view.setOnClickListener(v -> {
       popup.dismiss();
-      a();
+      onRefresh();
     });
 
     view.findViewById(R.id.cancel).setOnClickListener(v -> {
       popup.dismiss();
-      a();
+      onRefresh();
     });
 
     if (!popup.isShowing()) {
@@ -185,7 +186,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, c
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     swipeToLoadLayout.setRefreshing(true);
     RepositoryNewNew.getInstacne().withdrawRecord(new WithdrawRefreshObserver(this));
   }
@@ -195,7 +196,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, c
   }
 
   @Override
-  public void d() {
+  public void onLoadMore() {
     swipeToLoadLayout.setLoadingMore(true);
     if (TextUtils.isEmpty(cursor)) {
       swipeToLoadLayout.setLoadingMore(false);
@@ -245,7 +246,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements b_2, c
 
     withdrawRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     withdrawRv.setHasFixedSize(true);
-    a();
+    onRefresh();
     adapter.setListener(item -> {
       // Only rows whose state is "withdraw" open the e-mail popup.
       if ("withdraw".equals(item.getState())) {

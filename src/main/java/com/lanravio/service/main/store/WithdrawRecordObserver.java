@@ -3,7 +3,7 @@ package com.lanravio.service.main.store;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class WithdrawRecordObserver extends Observer<BaseBean<String>> {
     final WithdrawRecordNewActivity activity;
@@ -13,14 +13,14 @@ class WithdrawRecordObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
     @Override
     public void OnSuccess(BaseBean<String> stringBaseBean) {
-        // Passes the response's data string to getPayPalInfo. Failure and completion do nothing.
-        activity.getPayPalInfo(stringBaseBean.getData());
+        // Passes the response's data string to showResultPopup. Failure and completion do nothing.
+        activity.showResultPopup(stringBaseBean.getData());
     }
 
     @Override

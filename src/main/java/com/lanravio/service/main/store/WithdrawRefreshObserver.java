@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.Withdraw;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class WithdrawRefreshObserver extends Observer<Withdraw> {
     final WithdrawRecordNewActivity activity;
@@ -15,7 +15,7 @@ class WithdrawRefreshObserver extends Observer<Withdraw> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
@@ -23,7 +23,7 @@ class WithdrawRefreshObserver extends Observer<Withdraw> {
     public void OnSuccess(Withdraw withdraw) {
         // An empty or missing result keeps the old rows, yet still shows tvEmpty below.
         if (withdraw != null && withdraw.getData() != null && withdraw.getData().size() > 0) {
-            activity.adapter.replaceData(withdraw.getData());
+            activity.adapter.setItems(withdraw.getData());
             // cursor holds the last row's id. Rows with ids a, b, c give cursor c.
             activity.cursor = withdraw.getData().get(withdraw.getData().size() - 1).get_id();
         }

@@ -15,7 +15,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.appcoins.migrator.BillingUtils;
-import com.lanravio.common.util.AppConfig;
+import com.lanravio.service.AppConfig;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.R;
@@ -365,7 +365,7 @@ public class SubNewActivity extends BaseNewActivity {
 
     }
 
-    private class VipGuidePagerAdapter extends B {
+    private class VipGuidePagerAdapter extends FragmentPagerAdapter {
         public VipGuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }

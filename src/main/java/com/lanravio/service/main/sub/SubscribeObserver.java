@@ -7,7 +7,7 @@ import com.lanravio.common.net.Observer;
 import com.lanravio.service.MyApplicationMy;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class SubscribeObserver extends Observer<BaseBean<String>> {
     final SubNewActivity activity;
@@ -32,7 +32,7 @@ class SubscribeObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.g.f.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanravio.common.util.SpUtils;
@@ -89,9 +89,9 @@ public class VipGuide1NewFragment extends BaseBillingFragment {
         imgVipLight2.startAnimation(lightAnim2);
         iconVipCrown.startAnimation(crownAnim);
 
-        e_2 roundingParams = e_2.a();
-        roundingParams.a(true);//设置圆形
-        userIcon.getHierarchy().a(roundingParams);
+        RoundingParams roundingParams = RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);//设置圆形
+        userIcon.getHierarchy().setRoundingParams(roundingParams);
         if (loggedIn) {
             // An empty stored icon path falls back to the bundled logo, the same as being logged
             // out.

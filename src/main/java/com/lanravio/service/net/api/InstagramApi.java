@@ -2,7 +2,7 @@ package com.lanravio.service.net.api;
 
 import com.lanravio.service.entity.result.InsMediaRecentResEntity;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,7 +14,7 @@ public interface InstagramApi {
      * out of the query.
      */
     @GET("/v1/users/self/media/recent")
-    m<InsMediaRecentResEntity> getRecentMedia(
+    Observable<InsMediaRecentResEntity> getRecentMedia(
             @Query("access_token") String accessToken,
             @Query("max_id") String max_id,
             @Query("min_id") String min_id,

@@ -17,7 +17,11 @@ public class IabHelper {
 
     }
 
-    public void dispose(){
+    public void dispose() throws HelperException {
+        throw null;
+    }
+
+    public void resetAsyncState() throws HelperException {
         throw null;
     }
 

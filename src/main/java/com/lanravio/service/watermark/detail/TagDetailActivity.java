@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.widget.NumberAnimTextView;
 
@@ -124,7 +124,7 @@ public class TagDetailActivity extends AppCompatActivity {
         // uses the bound fields.
         ButterKnife.bind(this);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // loadTags runs before initView because the adapter is built from tags.
         loadTags();

@@ -1,5 +1,8 @@
 package com.lanravio.service.watermark.home;
 
+import com.watermark.androidwm.WatermarkBuilder;
+import com.watermark.androidwm.bean.WatermarkImage;
+
 class ApplyWatermarkTask implements Runnable {
     final TagSelectListener listener;
     final WaterImageAdapter.TagItem tagItem;
@@ -13,10 +16,10 @@ class ApplyWatermarkTask implements Runnable {
     public void run() {
         // The input is photoBitmap, not ivPhoto's current image. The result replaces what ivPhoto
         // shows.
-        c.f.a.a.a_2 iconWatermark = new c.f.a.a.a_2(listener.activity, tagItem.iconResId);
-        c.f.a.b_2 builder = c.f.a.b_2.a(listener.activity, listener.activity.photoBitmap);
-        builder.a(iconWatermark);
-        builder.a(true);
-        builder.a().a(listener.activity.ivPhoto);
+        WatermarkImage iconWatermark = new WatermarkImage(listener.activity, tagItem.iconResId);
+        WatermarkBuilder builder = WatermarkBuilder.create(listener.activity, listener.activity.photoBitmap);
+        builder.loadWatermarkImage(iconWatermark);
+        builder.setTileMode(true);
+        builder.getWatermark().setToImageView(listener.activity.ivPhoto);
     }
 }

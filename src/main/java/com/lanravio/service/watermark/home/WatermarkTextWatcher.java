@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.lanravio.common.util.ToastUtils;
+import com.watermark.androidwm.WatermarkBuilder;
+import com.watermark.androidwm.bean.WatermarkText;
 
 class WatermarkTextWatcher implements TextWatcher {
     final HomeNewActivity activity;
@@ -33,20 +35,20 @@ class WatermarkTextWatcher implements TextWatcher {
         if (activity.photoBitmap == null) {
             ToastUtils.show("Please choose a photo firstly!");
         } else if (!(TextUtils.isEmpty(activity.edtWaterMark.getText().toString()))) {
-            c.f.a.a.c_2 textWatermark = new c.f.a.a.c_2(activity.edtWaterMark.getText().toString());
-            textWatermark.a(0.5);
-            textWatermark.b(0.5);
-            textWatermark.b(-1);
-            textWatermark.a(0.1f, 5.0f, 5.0f, Color.BLUE);
-            textWatermark.a(150);
-            textWatermark.c(30.0);
-            textWatermark.d(20.0);
+            WatermarkText textWatermark = new WatermarkText(activity.edtWaterMark.getText().toString());
+            textWatermark.setPositionX(0.5);
+            textWatermark.setPositionY(0.5);
+            textWatermark.setTextColor(-1);
+            textWatermark.setTextShadow(0.1f, 5.0f, 5.0f, Color.BLUE);
+            textWatermark.setTextAlpha(150);
+            textWatermark.setRotation(30.0);
+            textWatermark.setTextSize(20.0);
             // The input is always photoBitmap, not the image shown in ivPhoto, so each edit starts
             // again from the decoded photo.
-            c.f.a.b_2 builder = c.f.a.b_2.a(activity, activity.photoBitmap);
-            builder.a(textWatermark);
-            builder.a(true);
-            builder.a().a(activity.ivPhoto);
+            WatermarkBuilder builder = WatermarkBuilder.create(activity, activity.photoBitmap);
+            builder.loadWatermarkText(textWatermark);
+            builder.setTileMode(true);
+            builder.getWatermark().setToImageView(activity.ivPhoto);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.data.bean.reponse.CoinOffer;

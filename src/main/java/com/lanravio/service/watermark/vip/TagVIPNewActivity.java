@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanravio.common.utils.SpUtils;
+import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.base.activity.BaseNewActivity;
 

@@ -2,14 +2,14 @@ package com.lanravio.service.main.home.adapter;
 
 import android.graphics.drawable.Animatable;
 
-import c.c.g.c.g_2;
-import c.c.i.j.e_2;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Image-load listener that sizes the holder's share image once the loaded image's width and height
  * are known. Every other callback is a no-op.
  */
-class ShareImageListener implements g_2<e_2> {
+class ShareImageListener implements ControllerListener<ImageInfo> {
     final HomeShareAdapter adapter;
     final HomeShareAdapter.ShareViewHolder holder;
 
@@ -19,28 +19,28 @@ class ShareImageListener implements g_2<e_2> {
     }
 
     @Override
-    public void a(String str) {
+    public void onRelease(String str) {
     }
 
     @Override
-    public void a(String str, e_2 imageInfo) {
+    public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
     }
 
     @Override
-    public void a(String str, e_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
         // Only this overload passes the loaded dimensions to the adapter.
         this.adapter.adjustImageSize(this.holder.shareIv, imageInfo.getWidth(), imageInfo.getHeight());
     }
 
     @Override
-    public void a(String str, Throwable th) {
+    public void onIntermediateImageFailed(String str, Throwable th) {
     }
 
     @Override
-    public void b(String str, Object obj) {
+    public void onSubmit(String str, Object obj) {
     }
 
     @Override
-    public void b(String str, Throwable th) {
+    public void onFailure(String str, Throwable th) {
     }
 }

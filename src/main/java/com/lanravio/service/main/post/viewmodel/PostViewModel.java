@@ -16,11 +16,11 @@ public class PostViewModel extends ViewModel {
     private MutableLiveData<BaseBean> buyViewLiveData = new MutableLiveData<>();
     private MutableLiveData<BaseBean> freeViewsLiveData = new MutableLiveData<>();
 
-    public void loadFreeViews(Observer<BaseBean<String>> observer, String type, String coins, FeedTask.Media media, String platform) {
+    public void buyFreeView(Observer<BaseBean<String>> observer, String type, String coins, FeedTask.Media media, String platform) {
         RepositoryNewNew.getInstacne().getFreeViews(observer, type, coins, media, platform);
     }
 
-    public void buyView2(Observer<BaseBean<String>> observer, String type, String number, String price, FeedTask.Media media, String platform) {
+    public void buyView(Observer<BaseBean<String>> observer, String type, String number, String price, FeedTask.Media media, String platform) {
         RepositoryNewNew.getInstacne().buyView(observer, type, number, price, media, platform);
     }
 }

@@ -99,10 +99,10 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
         bestViewHolder.likeNum.setText("+" + String.valueOf(ranking.getLikeCount()));
         bestViewHolder.followNum.setText("+" + String.valueOf(ranking.getFollowCount()));
         bestViewHolder.userIcon.setImageURI(ranking.getProfile_pic_url());
-        c.c.g.f.e_2 roundingParams = c.c.g.f.e_2.a();
-        roundingParams.a(true);
-        roundingParams.a(Color.parseColor("#FF4057"), 1.0f);
-        bestViewHolder.userIcon.getHierarchy().a(roundingParams);
+        com.facebook.drawee.generic.RoundingParams roundingParams = com.facebook.drawee.generic.RoundingParams.asCircle();
+        roundingParams.setRoundAsCircle(true);
+        roundingParams.setBorder(Color.parseColor("#FF4057"), 1.0f);
+        bestViewHolder.userIcon.getHierarchy().setRoundingParams(roundingParams);
         // Null or empty withdraw text hides the money row; both states are set explicitly because
         // holders are recycled.
         if (TextUtils.isEmpty(ranking.getWithdraw())) {

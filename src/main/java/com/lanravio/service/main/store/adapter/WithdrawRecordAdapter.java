@@ -65,7 +65,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
     // The rounding is rebuilt on every bind. It gives a circular avatar with a 1 px border in
     // #FF4057.
     RoundingParams roundingParams = RoundingParams.asCircle();
-    roundingParams.a(true);
+    roundingParams.setRoundAsCircle(true);
     roundingParams.setBorder(Color.parseColor("#FF4057"), 1.0F);
     viewHolder.userIcon.getHierarchy().setRoundingParams(roundingParams);
     // The saved local icon is used only when useLocalIcon is set and the stored value is

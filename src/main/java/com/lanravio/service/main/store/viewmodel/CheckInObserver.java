@@ -3,7 +3,7 @@ package com.lanravio.service.main.store.viewmodel;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both outcomes go to checkInResult: the data string on success, the failure message otherwise,

@@ -4,7 +4,7 @@ import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.CheckInProgress;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A failure publishes null, and success can too when the data is absent, so observers of

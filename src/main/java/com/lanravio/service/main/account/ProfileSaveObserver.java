@@ -1,0 +1,39 @@
+package com.lanravio.service.main.account;
+
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
+
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the gender update call for ProfileNewActivity.
+ */
+class ProfileSaveObserver extends Observer<BaseBean<String>> {
+    final ProfileNewActivity activity;
+
+    ProfileSaveObserver(ProfileNewActivity profileNewActivity) {
+        this.activity = profileNewActivity;
+    }
+
+    @Override
+    public void OnCompleted() {
+        this.activity.progressBarLayout.setVisibility(8);
+    }
+
+    @Override
+    public void OnDisposable(Disposable disposable) {
+    }
+
+    @Override
+    public void OnFail(String s) {
+        this.activity.progressBarLayout.setVisibility(8);
+    }
+
+    @Override
+    public void OnSuccess(BaseBean<String> baseBean) {
+        this.activity.progressBarLayout.setVisibility(8);
+        EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
+    }
+}

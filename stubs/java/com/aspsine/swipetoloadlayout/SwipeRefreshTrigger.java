@@ -1,0 +1,6 @@
+// Stand-in for SwipeToLoadLayout's SwipeRefreshTrigger, implemented by a refresh header view.
+package com.aspsine.swipetoloadlayout;
+
+public interface SwipeRefreshTrigger {
+    void onRefresh();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Facebook Audience Network's NativeAd: no ad is ever served here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+
+    public NativeAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
+    }
+
+    public void registerViewForInteraction(View view, MediaView adIconView, List<View> clickableViews) {
+    }
+}
