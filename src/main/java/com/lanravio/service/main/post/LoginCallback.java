@@ -31,7 +31,7 @@ class LoginCallback implements TikTokAppNew.OnLoginCallBackNew {
     public void onSuccess(TikTokUserInfoNew.UserInfo userInfo) {
         // On success the field is cleared, "tiktokLoginSuccess" is broadcast, and the countdown
         // refresh is posted.
-        parent.fragment.etUserName.setText("");
+        ThreadUtils.instance.runOnUiThread(() -> parent.fragment.etUserName.setText(""));
         MobclickAgent.onEvent(MyCommonApplication.getContext(), "LOGIN_SUCCESS");
         EventBus.getDefault().post("tiktokLoginSuccess");
         parent.fragment.hideKeyboard();
