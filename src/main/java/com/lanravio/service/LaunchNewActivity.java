@@ -1,10 +1,8 @@
 package com.lanravio.service;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,13 +43,8 @@ public class LaunchNewActivity extends BaseNewActivity {
 
     @OnClick(R.id.ins_login)
     public void insLogin() {
-        String username = etUserName.getText().toString().trim().replace("@", "");
-        if (TextUtils.isEmpty(username)) {
-            Toast.makeText(this, R.string.launch_no_user_name, Toast.LENGTH_SHORT).show();
-            return;
-        }
         MobclickAgent.onEvent(this, "launch_login_ins_click");
-        instagramApp.authorize(username);
+        instagramApp.authorize(etUserName.getText().toString());
     }
 
     @OnClick({R.id.fb_login, R.id.fb_login_second})
@@ -74,10 +67,5 @@ public class LaunchNewActivity extends BaseNewActivity {
         } else {
             finish();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        backClick();
     }
 }

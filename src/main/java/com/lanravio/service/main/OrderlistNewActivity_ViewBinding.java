@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -27,23 +26,13 @@ public class OrderlistNewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivWhatsapp, "field 'ivWhatsapp' and method 'onViewClicked'");
     target.ivWhatsapp = Utils.castView(view, R.id.ivWhatsapp, "field 'ivWhatsapp'", ImageView.class);
     ivWhatsappView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new OrderListClickListener(this, target));
     target.orderHistoryRv = Utils.findRequiredViewAsType(source, R.id.orderHistoryRv, "field 'orderHistoryRv'", RecyclerView.class);
     target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
-      }
-    });
+    view.setOnClickListener(new OrderListClickListener(this, target));
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 public class CountdownAnimator {
 
     public static void playHideCountdownAnimation(Context context, View countdownView) {
-        Animation hideAction = AnimationUtils.loadAnimation(context, 2130771992);
+        Animation hideAction = AnimationUtils.loadAnimation(context, com.lanravio.service.R.anim.count_hide);
         countdownView.startAnimation(hideAction);
         // Clicks are disabled at once, so taps during the animation do nothing.
         countdownView.setClickable(false);

@@ -1681,7 +1681,7 @@ public class PostFragment extends BaseBillingFragment {
     }
 
     public void logout() {
-        ThreadUtils.instance.runOnUiThread(new PostRefreshRunnable(this));
+        ThreadUtils.instance.runOnUiThread(new BottomSheetRunnable(this));
     }
 
     // five taps within three seconds copy the id to the clipboard
@@ -1769,7 +1769,7 @@ public class PostFragment extends BaseBillingFragment {
     @Subscribe
     public void newerEvent(ChangePageEvent event) {
         if ("newerTask".equals(event.getEvent())) {
-            Animation shake = AnimationUtils.loadAnimation(getContext(), 2130772000);
+            Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
             View view = mBuyViewRecyclerView.getChildAt(0).findViewById(2131296337);
             mBuyViewRecyclerView.setOnFlingListener(new FlingHideListener(this, view));
             view.startAnimation(shake);

@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -197,9 +195,8 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         facebookApp5 = new FacebookApp(getActivity());
         fragments.add(new PageFreeFragment());
         fragments.add(new PageStoreFragment());
-        viewPager.setAdapter(new CoinPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(this);
-        tabLayout.setViewPager(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles, getActivity(), fragments);
         tabLayout.setOnTabSelectListener(this);
         llCoinWrapper.setOnClickListener(new AddCoinsClickListener(this));
     }
@@ -406,25 +403,4 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         }
     }
 
-    private class CoinPagerAdapter extends FragmentPagerAdapter {
-
-        CoinPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return tabTitles[position];
-        }
-    }
 }

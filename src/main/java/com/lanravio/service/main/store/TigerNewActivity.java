@@ -169,7 +169,7 @@ public class TigerNewActivity extends BaseNewActivity {
      * visible + 1. Any other string returns without animating.
      */
     private void flashSymbol(String symbol) {
-        Animation alphaAnimation = AnimationUtils.loadAnimation(this, 2130772023);
+        Animation alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha_blink);
         RecyclerView rv = null;
         int target = 0;
 

@@ -293,8 +293,8 @@ public class SubNewActivity extends BaseNewActivity {
             this.vipTipsSw.setFactory(new SubTextViewFactory(this));
         }
 
-        this.vipTipsSw.setInAnimation(this, 2130772021);
-        this.vipTipsSw.setOutAnimation(this, 2130772022);
+        this.vipTipsSw.setInAnimation(this, R.anim.tips_in);
+        this.vipTipsSw.setOutAnimation(this, R.anim.tips_out);
         // tips aliases tipTemplates, so the replacements change the stored templates themselves.
         String[] tips = this.tipTemplates;
         // nextInt(30) % 11 gives 0..10, so d1 becomes 20..30. For example, 25 % 11 = 3 gives 23.

@@ -59,8 +59,6 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
         ImageView imageView;
         Context drawableContext;
         int iconRes;
-        // get(i) needs at least seven entries, because getItemCount always reports seven once a
-        // list is set.
         SignInEntity signInEntity = this.entities.get(i);
         checkInViewHolder.dayNumTv.setText(signInEntity.getDateStr());
         checkInViewHolder.coinNumTv.setText(signInEntity.getCoinNum());
@@ -109,7 +107,7 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
     @Override
     public int getItemCount() {
         List<SignInEntity> list = this.entities;
-        // A fixed row of seven days once data has been set
-        return list == null ? 0 : 7;
+        // At most seven days, and only those whose entries have arrived
+        return list == null ? 0 : Math.min(list.size(), 7);
     }
 }

@@ -55,7 +55,7 @@ public class PageStoreAdapter extends RecyclerView.Adapter<PageStoreAdapter.Offe
         holder.price.setText(offer.iap);
         holder.bestDeal.setVisibility(offer.is_best_deal ? View.VISIBLE : View.GONE);
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, position));
         } else {
             holder.itemView.setOnClickListener(new PageStoreClickListener(this, position));
         }
