@@ -38,7 +38,7 @@ final class Backend {
 
     final JsonObject data;
     private final JsonObject rules;
-    private final JsonObject settings;
+    final JsonObject settings;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, JsonObject> payments = new HashMap<>();
@@ -219,6 +219,7 @@ final class Backend {
                 pay.addProperty("kind", r.path.substring("/v1/paypal/".length()));
                 pay.addProperty("offerId", r.p("offerId"));
                 pay.addProperty("deviceId", u.deviceId);
+                pay.addProperty("returnHost", r.host);
                 pay.addProperty("state", "unpaid");
                 payments.put(token, pay);
                 return Res.redirect("https://www.paypal.com/checkoutnow?token=" + token);
@@ -369,6 +370,7 @@ final class Backend {
         JsonObject s = settings.deepCopy();
         s.add("user", userJson(u));
         s.addProperty("ifBindEmail", u.email != null);
+        s.addProperty("guide", !u.fresh);
         u.fresh = false;
         return s;
     }

@@ -19,7 +19,7 @@ final class Pages {
 
     static Res paypal(Req r) {
         String token = r.p("token");
-        if (r.path.startsWith("/cancel")) {
+        if (r.path.endsWith("/cancel")) {
             return Res.html(200, "<html><body><h2>PayPal</h2><p>Payment " + esc(token) + " was cancelled. No money was taken.</p></body></html>");
         }
         JsonObject pay = StubServers.backend.payment(token);
@@ -28,7 +28,7 @@ final class Pages {
         }
         return Res.html(200, "<html><body><h2>PayPal</h2><p>Checkout " + esc(token) + ": " + esc(pay.get("kind").getAsString()) + " "
                 + esc(pay.get("offerId").getAsString()) + "</p><p>Payments cannot be completed on this stand-in; the order stays unpaid.</p>"
-                + "<a href=\"https://www.paypal.com/cancel?token=" + esc(token) + "\">Cancel and return</a></body></html>");
+                + "<a href=\"https://" + pay.get("returnHost").getAsString() + "/v1/paypal/cancel?token=" + esc(token) + "\">Cancel and return</a></body></html>");
     }
 
     static Res page(String path) {

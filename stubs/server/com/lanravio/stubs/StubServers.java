@@ -130,6 +130,11 @@ public final class StubServers {
         call("clock", millis);
     }
 
+    /** Takes the app online or offline for every user, as the operators do while a version is in review. */
+    public static void setOnline(boolean online) {
+        call("online", online);
+    }
+
     /** Every request received so far: method, host, path, query and body. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, String>> requests() {
@@ -150,6 +155,9 @@ public final class StubServers {
                     return null;
                 case "follow":
                     return tiktok.follow((String) a[1], (String) a[2]);
+                case "online":
+                    backend.settings.addProperty("online", (Boolean) a[1]);
+                    return null;
                 case "clock":
                     clockOffset += (Long) a[1];
                     backend.rollWeek();
@@ -223,7 +231,7 @@ public final class StubServers {
         if (r.host.endsWith("instagram.com") || r.host.endsWith("facebook.com")) {
             return social.handle(r);
         }
-        if (r.host.equals("www.paypal.com")) {
+        if (r.host.equals("www.paypal.com") || r.path.equals("/v1/paypal/cancel")) {
             return Pages.paypal(r);
         }
         if (r.path.startsWith("/v1/")) {

@@ -25,6 +25,7 @@ class NewSettingsObserver extends Observer<BaseBean<NewAppSettings>> {
             MyApplicationMy.walletPackage = settings.walletPackageName;
         }
         MyApplicationMy.paypalEnabled = settings.usePaypal;
+        MyApplicationMy.showRecommend = settings.usePaypal;
         MyApplicationMy.directBilling = settings.showGP;
         MyApplicationMy.useDirectBilling = settings.showGP;
         MyApplicationMy.googleBillingEnabled = settings.showGP;

@@ -8,11 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lanravio.common.net.HttpNew;
+import com.lanravio.service.main.MainActivity;
 import com.lanravio.stubs.StubServers;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +33,18 @@ public final class TestSupport {
     public static void servers() {
         StubServers.start();
         StubServers.reset();
+        enableClicks();
+    }
+
+    /** ButterKnife takes clicks again through a main-looper post, which Robolectric drops when a test ends. */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Puts the TikTok app on the device, which sends the start to the coin app instead of the cover app. */
@@ -32,6 +52,22 @@ public final class TestSupport {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.zhiliaoapp.musically";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Starts MainActivity as the splash does and waits until its settings are in and its three tabs are built. */
+    public static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        if (!await(() -> pager.getAdapter() != null)) {
+            throw new AssertionError("MainActivity got no settings");
+        }
+        return main;
+    }
+
+    /** Taps a view, then lets the main looper run, as between two taps of a user (ButterKnife ignores a second tap before that). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper, in steps of 100 ms of clock time, until the condition holds or 20 s have passed. */

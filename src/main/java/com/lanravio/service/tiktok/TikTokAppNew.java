@@ -308,14 +308,14 @@ public class TikTokAppNew {
                        TikTokUserInfoNew.UserInfo userInfo = new Gson().fromJson(userInfoJson, TikTokUserInfoNew.UserInfo.class);
                        TikTokUserInfoNew.UserData userData = new Gson().fromJson(userDataJson, TikTokUserInfoNew.UserData.class);
 
-                       // onSuccess runs before the session is written, so reading the session
-                       // inside the callback still returns the previous user.
+                       // The session is written before onSuccess, so the callback's UI refresh
+                       // reads the new user.
                        if (userInfo != null) {
                            closeProgress();
-                           callback.onSuccess(userInfo);
                            // true also stores stats.followingCount as the saved follow count.
                            session.putTikTokUserInfo(userInfo, true);
                            session.putTikTokUserData(userData);
+                           callback.onSuccess(userInfo);
 //                         log埋点
                            MobclickAgent.onEvent(context, "TIKTOK_LOGIN_SUCCESS");
                            // MyBackService receives the user info as a Serializable extra under
@@ -347,9 +347,9 @@ public class TikTokAppNew {
 
                    if (userInfo != null) {
                        closeProgress();
-                       callback.onSuccess(userInfo);
                        session.putTikTokUserInfo(userInfo, true);
                        session.putTikTokUserData(userData);
+                       callback.onSuccess(userInfo);
 //                         log埋点
                        MobclickAgent.onEvent(context, "TIKTOK_LOGIN_SUCCESS");
                        Intent intent = new Intent(context, MyBackService.class);

@@ -19,8 +19,8 @@ class BuyWithOfferClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cash dialog closes before payment. The offer, the current tagName and the captured
-        // media are passed on.
+        // media are passed on to the payment choice.
         fragment.cashDialog.dismiss();
-        fragment.payWithPayPal(offer, fragment.tagName, media);
+        fragment.showBuyViewPopup(offer, fragment.tagName, media);
     }
 }
