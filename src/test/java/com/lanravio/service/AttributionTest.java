@@ -14,8 +14,10 @@ import android.os.Parcel;
 import android.widget.TextView;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.lanravio.common.net.HttpNew;
 import com.lanravio.common.net.MyNetHttpApi;
 import com.lanravio.common.util.SpUtils;
+import com.lanravio.service.data.PayPalHttp;
 import com.lanravio.service.data.PayPalNewApi;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.main.sub.SubNewActivity;
@@ -33,6 +35,9 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Install-referrer and advertising-id capture, with a device whose Play Store and Play services answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,15 +84,16 @@ public class AttributionTest {
     }
 
     /**
-     * Points the network singletons, which keep the Application of the first test in this JVM, at
-     * this test's Application while the job runs; gives the old ones back afterwards.
+     * Points the network layer, whose static clients keep the Application of the first test in this
+     * JVM, at this test's Application while the job runs; gives the old clients back afterwards.
      */
     private static void withThisApplication(Runnable job) throws ReflectiveOperationException {
         List<Field> fields = new ArrayList<>();
         List<Object> kept = new ArrayList<>();
-        for (Class<?> type : new Class<?>[]{RepositoryNewNew.class, MyNetHttpApi.class, PayPalNewApi.class}) {
+        for (Class<?> type : new Class<?>[]{RepositoryNewNew.class, MyNetHttpApi.class, PayPalNewApi.class, HttpNew.class, PayPalHttp.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type && Modifier.isStatic(field.getModifiers())) {
+                Class<?> held = field.getType();
+                if (Modifier.isStatic(field.getModifiers()) && (held == type || held == Retrofit.class || held == OkHttpClient.class)) {
                     field.setAccessible(true);
                     fields.add(field);
                     kept.add(field.get(null));
@@ -131,8 +137,8 @@ public class AttributionTest {
         TestSupport.main();
         Map<String, String> settings = StubServers.requests().stream()
                 .filter(r -> r.get("path").equals("/v1/app/settings")).reduce((a, b) -> b).get();
-        assertTrue(settings.get("query"), settings.get("query").contains("aaid=38400000-8cf0-11bd-b23e-10b96e40000d"));
-        assertTrue(settings.get("query"), settings.get("query").contains("bundleSource=GooglePlay"));
+        assertTrue(settings.get("query"), settings.get("query").startsWith("aaid=38400000-8cf0-11bd-b23e-10b96e40000d&"));
+        assertTrue(settings.get("query"), settings.get("query").contains("&bundleSource=GooglePlay&aaid=38400000-8cf0-11bd-b23e-10b96e40000d&"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.lanravio.common.net.HttpNew;
 import com.lanravio.service.main.MainActivity;
 import com.lanravio.stubs.StubServers;
 

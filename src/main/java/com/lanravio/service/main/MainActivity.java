@@ -387,6 +387,9 @@ public class MainActivity extends BaseNewActivity
             AppConfig.Companion.getInstance().applySettings(cache);
             appSettingViewModel.setAppSettingsMutableLiveData(cache);
             SpUtils.save(getApplicationContext(), "allTags", cache.tags);
+            if (SpUtils.getList(getApplicationContext(), "tags").isEmpty()) {
+                SpUtils.save(getApplicationContext(), "tags", cache.tags);
+            }
             SpUtils.save(this, "SP_SHARE_TASKS", cache.share_task);
             SpUtils.put(this, "SP_INVITED_CODE", cache.user.invitedCode);
             SpUtils.put(this, "SP_INVITING_CODE", cache.user.invitingCode);

@@ -23,7 +23,7 @@ public class DialogUtils {
         }
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
         dialog.title(title);
-        dialog.content(message);
+        dialog.positiveText(message);
         MaterialDialog alertDialog = dialog.build();
         // The dialog is built but not shown once the activity is finishing.
         if (!((Activity) context).isFinishing()) {
@@ -41,7 +41,7 @@ public class DialogUtils {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
         dialog.title(title);
         dialog.onPositive(new SingleButtonClickCallback(callback));
-        dialog.content(message);
+        dialog.positiveText(message);
         MaterialDialog alertDialog = dialog.build();
         if (!((Activity) context).isFinishing()) {
             alertDialog.show();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -38,14 +39,14 @@ public class SplashActivityTest {
         Intent next = route();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((AppSettings) next.getSerializableExtra("appSettings")).online);
-        assertEquals(-1, (int) SpUtils.get(splashContext(), "tagCoin", -1));
+        assertEquals(-1, (int) SpUtils.get(RuntimeEnvironment.getApplication(), "tagCoin", -1));
     }
 
     @Test
     public void withoutTikTokOpensTheCoverAppWithTagCoins() {
         Intent next = route();
         assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(200, (int) SpUtils.get(splashContext(), "tagCoin", -1));
+        assertEquals(200, (int) SpUtils.get(RuntimeEnvironment.getApplication(), "tagCoin", -1));
     }
 
     @Test
@@ -54,10 +55,6 @@ public class SplashActivityTest {
         StubServers.setOnline(false);
         Intent next = route();
         assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(200, (int) SpUtils.get(splashContext(), "tagCoin", -1));
-    }
-
-    private static android.content.Context splashContext() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(200, (int) SpUtils.get(RuntimeEnvironment.getApplication(), "tagCoin", -1));
     }
 }

@@ -663,6 +663,9 @@ public class ViewNewFragment extends BaseBillingFragment
         if (appSettings != null) {
             tvCoinCount.setText(String.valueOf(appSettings.user.coins));
             tags = appSettings.tags.subList(0, 1);
+            if (fragments.isEmpty()) {
+                event("tagsChanged");
+            }
         }
     }
 

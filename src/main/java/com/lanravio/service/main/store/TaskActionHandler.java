@@ -9,6 +9,7 @@ import com.lanravio.service.util.LinkOpener;
 import com.lanravio.service.util.DialogUtils;
 import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.entity.CommonTaskEntity;
+import com.lanravio.service.main.WebNewActivity;
 import com.lanravio.service.main.account.ProfileNewActivity;
 import com.lanravio.service.main.store.adapter.PageFreeAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -50,7 +51,7 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
                 this.fragment.loginSource = "rate_task";
                 this.fragment.loginBenefit = commonTaskEntity;
                 // Opens the url carried by the task entity itself.
-                LinkOpener.openUrl(this.fragment.getContext(), this.fragment.loginBenefit.url);
+                WebNewActivity.isRateOpened = LinkOpener.open(this.fragment.getContext(), this.fragment.loginBenefit.url);
                 break;
             case "share_task":
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "share_task");

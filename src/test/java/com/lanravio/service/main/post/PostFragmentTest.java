@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
+import com.lanravio.common.net.MyNetHttpApi;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.AppConfig;
 import com.lanravio.service.MyApplicationMy;
@@ -33,6 +34,7 @@ import com.lanravio.service.service.MyBackService;
 import com.lanravio.stubs.StubServers;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -58,10 +61,26 @@ public class PostFragmentTest {
         TestSupport.servers();
     }
 
+    @After
+    public void forgetDevice() {
+        SpUtils.put(netContext(), "SP_DEVICE_ID", "");
+    }
+
+    /** The context the network layer signs requests with: its singleton keeps the first test's Application. */
+    static Context netContext() {
+        try {
+            Field f = MyNetHttpApi.class.getDeclaredField("mContext");
+            f.setAccessible(true);
+            return (Context) f.get(MyNetHttpApi.getInstance(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the main screen on this device (a seed device id makes it that backend user). */
     void start(String deviceId) {
         if (deviceId != null) {
-            SpUtils.put(RuntimeEnvironment.getApplication(), "SP_DEVICE_ID", deviceId);
+            SpUtils.put(netContext(), "SP_DEVICE_ID", deviceId);
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -127,6 +146,16 @@ public class PostFragmentTest {
     }
 
     @Test
+    public void savedLoginIsRefreshedWhenTheTabIsCreatedAgain() {
+        start(null);
+        login("demo_user");
+        assertTrue(StubServers.tiktokFollow("lena.moves", "demo_user"));
+        start(null);
+        assertTrue(TestSupport.await(() -> "13".equals(post.tvFollower.getText().toString())));
+        assertEquals("@demo_user", post.tvNickName.getText().toString());
+    }
+
+    @Test
     public void emptyNameAsksForAName() {
         start(null);
         typeAndDone(" @ ");
@@ -165,6 +194,7 @@ public class PostFragmentTest {
         AlarmManager alarms = (AlarmManager) post.getContext().getSystemService(Context.ALARM_SERVICE);
         long due = shadowOf(alarms).getNextScheduledAlarm().triggerAtTime - System.currentTimeMillis();
         assertTrue(due > 23 * 3600 * 1000L && due <= 24 * 3600 * 1000L);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
     }
 
     @Test
@@ -217,6 +247,21 @@ public class PostFragmentTest {
         View feedback = latestPopup().getContentView();
         feedback.findViewById(R.id.feedback).performClick();
         assertEquals("com.lanravio.service.main.account.FeedbackNewActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withThePayPalAppTheOrderIsPostedAndItsCheckoutLinkOpened() {
+        start(null);
+        login("demo_user");
+        PackageInfo payPal = new PackageInfo();
+        payPal.packageName = "com.paypal.android.p2pmobile";
+        shadowOf(main.getPackageManager()).installPackage(payPal);
+        View choice = openCashOffer();
+        choice.findViewById(R.id.paypal_layout).performClick();
+        choice.findViewById(R.id.btn_ok).performClick();
+        assertTrue(TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("https://www.paypal.com/checkoutnow?token=EC-"));
+        assertTrue(requested("/v1/paypal/view", r -> r.get("method").equals("POST") && r.get("body").contains("iap.follow.100")));
     }
 
     @Test
