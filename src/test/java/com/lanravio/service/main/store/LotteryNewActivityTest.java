@@ -1,0 +1,111 @@
+package com.lanravio.service.main.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.lanravio.service.TestSupport;
+import com.lanravio.service.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The lucky wheel, opened from its task row. The wheel's surface gets a canvas, which Robolectric's surface never gives. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp", shadows = LotteryNewActivityTest.DrawableSurface.class)
+public class LotteryNewActivityTest {
+
+    @Implements(SurfaceView.class)
+    public static class DrawableSurface extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.servers();
+    }
+
+    private static LotteryNewActivity wheel() {
+        ActivityController<MainActivity> main = PageFreeFragmentTest.open();
+        PageFreeFragment page = PageFreeFragmentTest.find(main.get().getSupportFragmentManager(), PageFreeFragment.class);
+        TestSupport.click(PageFreeFragmentTest.row(page, "Lucky wheel"));
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<LotteryNewActivity> screen = Robolectric.buildActivity(LotteryNewActivity.class, next).setup();
+        screen.windowFocusChanged(true);
+        LotteryNewActivity wheel = screen.get();
+        TestSupport.await(() -> wheel.btnGoTurntable.isClickable());
+        return wheel;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? TestSupport.texts(d.getWindow().getDecorView()) : "";
+    }
+
+    @Test
+    public void coinSpinTakesTheCostAndAddsThePrize() {
+        LotteryNewActivity wheel = wheel();
+        assertEquals("100", wheel.tvCoinCount.getText().toString());
+        TestSupport.click(wheel.btnGoTurntable);
+        assertEquals("90", wheel.tvCoinCount.getText().toString());
+        Pattern result = Pattern.compile("You won (\\d+) coins|No prize this time");
+        assertTrue(TestSupport.await(() -> result.matcher(dialogText()).find()));
+        Matcher m = result.matcher(dialogText());
+        m.find();
+        if (m.group(1) == null) {
+            assertEquals("90", wheel.tvCoinCount.getText().toString());
+        } else {
+            assertTrue(TestSupport.await(() -> ("+" + m.group(1)).equals(wheel.tvAddedCoin.getText().toString())));
+        }
+    }
+
+    @Test
+    public void coinSpinWithTooFewCoinsIsRefused() {
+        PageFreeFragmentTest.asPoorUser(() -> {
+            LotteryNewActivity wheel = wheel();
+            assertEquals("5", wheel.tvCoinCount.getText().toString());
+            TestSupport.click(wheel.btnGoTurntable);
+            assertTrue(dialogText().contains("You do not have enough coins."));
+            assertEquals("5", wheel.tvCoinCount.getText().toString());
+            assertTrue(wheel.btnGoTurntable.isClickable());
+        });
+    }
+
+    @Test
+    public void freeSpinWithoutAnAdTimesOut() {
+        LotteryNewActivity wheel = wheel();
+        TestSupport.click(wheel.btnFreeTurnTable);
+        assertTrue(TestSupport.await(() -> "Network timeout, please try again.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

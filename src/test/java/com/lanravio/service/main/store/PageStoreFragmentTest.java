@@ -1,0 +1,84 @@
+package com.lanravio.service.main.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import com.lanravio.service.MyApplicationMy;
+import com.lanravio.service.R;
+import com.lanravio.service.TestSupport;
+import com.lanravio.service.main.MainActivity;
+import com.lanravio.service.main.SplashActivity;
+import com.lanravio.stubs.StubServers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coin store page of tab 2, reached through the splash (which loads the subscription offers). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PageStoreFragmentTest {
+    private MainActivity main;
+    private PageStoreFragment store;
+
+    @Before
+    public void setUp() {
+        TestSupport.servers();
+        TestSupport.installTikTok();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        store = PageFreeFragmentTest.find(main.getSupportFragmentManager(), PageStoreFragment.class);
+        TestSupport.await(() -> store.storeRecyclerView.getChildCount() == 3);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the login hub of the first start
+        }
+    }
+
+    private View buyPopup(int offer) {
+        TestSupport.click(store.storeRecyclerView.getChildAt(offer));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void googlePlayPurchaseThatIsNotPaidAddsNoCoins() {
+        View popup = buyPopup(1);
+        TestSupport.click(popup.findViewById(R.id.check_google));
+        TestSupport.click(popup.findViewById(R.id.btn_get));
+        assertTrue(TestSupport.await(() -> " purchase cancelled".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(StubServers.requests().stream().noneMatch(r -> r.get("path").startsWith("/v1/gp/")));
+        assertEquals("100", PageFreeFragmentTest.find(main.getSupportFragmentManager(), CoinFragment.class).tvCoinCount.getText().toString());
+    }
+
+    @Test
+    public void walletPurchaseIsFollowedByTheCoinSubscriptionOffer() {
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = MyApplicationMy.walletPackageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+        MyApplicationMy.directBilling = false;
+        try {
+            View popup = buyPopup(0);
+            TestSupport.click(popup.findViewById(R.id.check_google));
+            TestSupport.click(popup.findViewById(R.id.btn_get));
+            Intent pay = shadowOf(main).getNextStartedActivity();
+            assertEquals("com.influnce.wallet.MainActivity", pay.getComponent().getClassName());
+            assertEquals("iap.coin.100", pay.getStringExtra("offerId"));
+            shadowOf(main).receiveResult(pay, Activity.RESULT_CANCELED, null);
+            String offer = TestSupport.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            assertTrue(offer, offer.contains("$2.99 / month"));
+        } finally {
+            MyApplicationMy.directBilling = true;
+        }
+    }
+}
