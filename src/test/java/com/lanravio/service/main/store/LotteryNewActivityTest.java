@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import com.lanravio.service.TestSupport;
 import com.lanravio.service.main.MainActivity;
@@ -21,35 +20,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The lucky wheel, opened from its task row. The wheel's surface gets a canvas, which Robolectric's surface never gives. */
+/**
+ * The lucky wheel, opened from its task row. The wheel's surface gets a canvas, which Robolectric's surface never gives;
+ * it is set on the view rather than by a custom shadow, which would start a second sandbox.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = LotteryNewActivityTest.DrawableSurface.class)
+@Config(qualifiers = "h2000dp")
 public class LotteryNewActivityTest {
 
-    @Implements(SurfaceView.class)
-    public static class DrawableSurface extends ShadowSurfaceView {
-        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-            @Override
-            public Canvas lockCanvas() {
-                return new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
-            }
-        };
-
-        @Implementation
+    private static final SurfaceHolder DRAWABLE_SURFACE = new FakeSurfaceHolder() {
         @Override
-        protected SurfaceHolder getHolder() {
-            return holder;
+        public Canvas lockCanvas() {
+            return new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
         }
-    }
+    };
 
     @Before
     public void setUp() {
@@ -64,6 +56,7 @@ public class LotteryNewActivityTest {
         ActivityController<LotteryNewActivity> screen = Robolectric.buildActivity(LotteryNewActivity.class, next).setup();
         screen.windowFocusChanged(true);
         LotteryNewActivity wheel = screen.get();
+        ReflectionHelpers.setField(wheel.lotteryView, "holder", DRAWABLE_SURFACE);
         TestSupport.await(() -> wheel.btnGoTurntable.isClickable());
         return wheel;
     }
