@@ -57,7 +57,7 @@ public class LotteryNewActivityTest {
         screen.windowFocusChanged(true);
         LotteryNewActivity wheel = screen.get();
         ReflectionHelpers.setField(wheel.lotteryView, "holder", DRAWABLE_SURFACE);
-        TestSupport.await(() -> wheel.btnGoTurntable.isClickable());
+        TestSupport.await(() -> wheel.btnGoTurntable.isClickable() && wheel.tvCoinCount.length() > 0);
         return wheel;
     }
 

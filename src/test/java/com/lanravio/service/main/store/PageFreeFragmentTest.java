@@ -59,8 +59,10 @@ public class PageFreeFragmentTest {
     /** MainActivity with the task rows of its coin tab listed. */
     static ActivityController<MainActivity> open() {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        PageFreeFragment page = find(screen.get().getSupportFragmentManager(), PageFreeFragment.class);
-        TestSupport.await(() -> page != null && row(page, "Daily check-in") != null);
+        TestSupport.await(() -> {
+            PageFreeFragment page = find(screen.get().getSupportFragmentManager(), PageFreeFragment.class);
+            return page != null && row(page, "Daily check-in") != null;
+        });
         return screen;
     }
 
