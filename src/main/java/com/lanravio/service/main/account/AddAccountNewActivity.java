@@ -82,6 +82,8 @@ public class AddAccountNewActivity extends BaseNewActivity {
         // Tapping the add entry opens the login popup.
         addAccountListener = view -> showLoginPopup();
         this.adapter.setAddAccountListener(addAccountListener);
+        // Tapping an account row makes it the current account, the one that logout removes.
+        this.adapter.setUserSelectListener(item -> SpUtils.putString(this, "SP_CURRENT_USERICON_AND_CHANNEL", item.getUserIcon()));
         RecyclerView recyclerView = userRecyclerView;
         // Orientation 1 (vertical) is replaced by 0 on the next line, so the list scrolls
         // horizontally.

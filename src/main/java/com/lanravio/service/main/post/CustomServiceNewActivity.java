@@ -276,7 +276,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
 
                     // selectedCommodity is only set once app settings arrive, and it is null
                     // before that.
-                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, this.channel2, this.selectedTag, this.media);
+                    BuyViewByCash buyViewByCash = new BuyViewByCash(selectedCommodity.offerId, this.channel2, this.selectedTag, this.media, quantity.intValue());
 
                     Intent intent = new Intent(CustomServiceNewActivity.this, PayPalWebNewActivity.class);
                     intent.putExtra("url", buyViewsbyPaypalUrl);

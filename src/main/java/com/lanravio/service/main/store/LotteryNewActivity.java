@@ -596,8 +596,8 @@ public class LotteryNewActivity extends BaseNewActivity {
         }
 
         view.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
-            popupWindow.dismiss();
             if (scbPaypal.isChecked()) {
+                popupWindow.dismiss();
 
                 String url = "https://api.spinshop.example/v1/paypal/turntable?" +
                         "offerId=" + offerId;
@@ -620,6 +620,7 @@ public class LotteryNewActivity extends BaseNewActivity {
             } else if (scbIAp.isChecked()) {
                 if (MyApplicationMy.useDirectBilling)
                 {
+                    popupWindow.dismiss();
                     paymentRequest = new PaymentRequest(AppConfig.getValue(this, "PAY_ENV"), offerId);
                     // Billing results arrive through onPurchaseResult and trigger their own server
                     // callback, so no refresh on resume is queued.
@@ -628,6 +629,7 @@ public class LotteryNewActivity extends BaseNewActivity {
 
                 } else {
                     if (hasPackageInfo(MyApplicationMy.walletPackageName, this.getPackageManager())) {
+                        popupWindow.dismiss();
                         paymentRequest = new PaymentRequest(AppConfig.getValue(this, "PAY_ENV"), offerId);
 
                         finalPopupView.setVisibility(View.GONE);

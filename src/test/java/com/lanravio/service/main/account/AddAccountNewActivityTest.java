@@ -32,13 +32,24 @@ public class AddAccountNewActivityTest {
     private PopupWindow openLogin() {
         TestSupport.servers();
         screen = Robolectric.buildActivity(AddAccountNewActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.user_recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 400);
-        TestSupport.click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_add_account));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = addRow();
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.fb_login).getVisibility());
         return popup;
+    }
+
+    /** The list's row at a position, scrolled into view (each row is as wide as the list). */
+    private View row(int position) {
+        RecyclerView list = screen.findViewById(R.id.user_recyclerview);
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 400);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private PopupWindow addRow() {
+        RecyclerView list = screen.findViewById(R.id.user_recyclerview);
+        TestSupport.click(row(list.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_account));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private void logIn(PopupWindow popup, String name) {
@@ -58,6 +69,21 @@ public class AddAccountNewActivityTest {
         assertFalse(screen.logout.isEnabled());
         assertFalse(screen.instagramApp.hasAccessToken());
         assertFalse(TestSupport.texts(screen).contains("demo.insta"));
+    }
+
+    @Test
+    public void tappedAccountIsTheOneLoggedOut() {
+        logIn(openLogin(), "demo.insta");
+        assertTrue(TestSupport.await(() -> TestSupport.texts(screen).contains("demo.insta")));
+        logIn(addRow(), "nora.travels");
+        assertTrue(TestSupport.await(() -> screen.adapter.getItemCount() == 3));
+        assertTrue(TestSupport.texts(row(1)).contains("nora.travels"));
+        TestSupport.click(row(1).findViewById(R.id.ll_user_info));
+        TestSupport.click(screen.findViewById(R.id.logout));
+        TestSupport.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.button_txt));
+        assertEquals(1, screen.instagramApp.getAllInsUserInfo().size());
+        assertEquals("demo.insta", screen.instagramApp.getAllInsUserInfo().get(0).getUserName());
+        assertEquals(1, screen.adapter.users.size());
     }
 
     @Test

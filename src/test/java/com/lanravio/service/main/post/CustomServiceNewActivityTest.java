@@ -56,6 +56,7 @@ public class CustomServiceNewActivityTest {
         second.itemView.findViewById(R.id.card).performClick();
         assertEquals("1", screen.tvCount.getText().toString());
         assertEquals("$9.99", screen.tvTotal.getText().toString());
+        screen.tvIncrease.performClick();
 
         screen.btnPurchase.performClick();
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -65,6 +66,7 @@ public class CustomServiceNewActivityTest {
         assertTrue(web.getStringExtra("url").startsWith("https://api.service.example/v1/paypal/view?"));
         BuyViewByCash order = (BuyViewByCash) web.getBundleExtra("buyViewByCash").getSerializable("buyViewByCash");
         assertEquals("commodity.large", order.offerId);
+        assertEquals(2, order.count);
     }
 
     @Test

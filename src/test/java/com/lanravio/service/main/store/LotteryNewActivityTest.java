@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lanravio.service.MyApplicationMy;
+import com.lanravio.service.R;
 
 import com.lanravio.service.TestSupport;
 import com.lanravio.service.main.MainActivity;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +86,7 @@ public class LotteryNewActivityTest {
             assertEquals("90", wheel.tvCoinCount.getText().toString());
         } else {
             assertTrue(TestSupport.await(() -> ("+" + m.group(1)).equals(wheel.tvAddedCoin.getText().toString())));
+            assertTrue(TestSupport.await(() -> String.valueOf(90 + Integer.parseInt(m.group(1))).equals(wheel.tvCoinCount.getText().toString())));
         }
     }
 
@@ -100,5 +107,20 @@ public class LotteryNewActivityTest {
         LotteryNewActivity wheel = wheel();
         TestSupport.click(wheel.btnFreeTurnTable);
         assertTrue(TestSupport.await(() -> "Network timeout, please try again.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void withoutGoogleBillingOrTheWalletAppContinueOffersTheWalletInThePopup() {
+        LotteryNewActivity wheel = wheel();
+        MyApplicationMy.useDirectBilling = false;
+        try {
+            TestSupport.click(wheel.btnBuyTurntable);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            TestSupport.click(popup.getContentView().findViewById(R.id.btn_confirm));
+            assertTrue(popup.isShowing());
+            assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.ll_feature).getVisibility());
+        } finally {
+            MyApplicationMy.useDirectBilling = true;
+        }
     }
 }

@@ -133,6 +133,7 @@ public class PageFreeFragmentTest {
         TestSupport.click(page.checkInDialog.findViewById(R.id.view_countdown));
         assertTrue(TestSupport.await(() -> "+10".equals(header.tvAddedCoin.getText().toString())));
         assertFalse(page.checkInDialog.isShowing());
+        assertTrue(TestSupport.await(() -> "110".equals(header.tvCoinCount.getText().toString())));
     }
 
     @Test
