@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (service.example, api.service.example, api.*shop.example /v1/...): users, coins, orders, feeds, tasks, wheel, slots and leaderboard in memory.
+// Stand-in for the app's own backend (service.example, api.service.example, api.*shop.example /v1/...): users, coins, orders, feeds, tasks, wheel, slots, leaderboard and payments (unpaid unless a test accepts them) in memory.
 package com.lanravio.stubs;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,7 @@ final class Backend {
         String freeToken = "";
         final Set<String> done = new HashSet<>();
         final Set<String> tokens = new HashSet<>();
+        final Set<String> subscriptions = new HashSet<>();
         final Deque<Long> follows = new ArrayDeque<>();
         final Map<String, int[]> weeks = new HashMap<>();
         final List<JsonObject> withdraws = new ArrayList<>();
@@ -95,6 +96,9 @@ final class Backend {
         JsonObject offer;
         JsonObject media;
         final Set<String> doneBy = new HashSet<>();
+        /** The TikTok names whose follows were credited for this order, and those of them already paid back after an unfollow. */
+        final Set<String> followers = new HashSet<>();
+        final Set<String> refunded = new HashSet<>();
     }
 
     Backend(JsonObject data) {
@@ -131,9 +135,11 @@ final class Backend {
             case "/v1/app/newSettings":
                 return ok(data.get("newSettings"));
             case "/v1/user/coins": {
+                int owed = unfollowed(u);
+                u.coins += owed;
                 JsonObject c = new JsonObject();
                 c.addProperty("coins", u.coins);
-                c.addProperty("unfollowRewardCoins", 0);
+                c.addProperty("unfollowRewardCoins", owed);
                 return ok(c);
             }
             case "/v1/feed/init":
@@ -221,10 +227,15 @@ final class Backend {
                 pay.addProperty("deviceId", u.deviceId);
                 pay.addProperty("returnHost", r.host);
                 pay.addProperty("state", "unpaid");
+                pay.add("order", r.json);
                 payments.put(token, pay);
                 return Res.redirect("https://www.paypal.com/checkoutnow?token=" + token);
             }
             case "/v1/gp/callback":
+                if (StubServers.paymentsAccepted && !r.p("data").isEmpty()) {
+                    return deliver(u, r.p("offerId"), r.obj("viewRequest"), 1);
+                }
+                return err(402, "Payment not completed: the purchase could not be verified");
             case "/v1/gp/views":
             case "/v1/gp/coins":
             case "/v1/stripe/paymentIntent":
@@ -409,12 +420,64 @@ final class Backend {
         o.source = source.isEmpty() ? "tiktok_app" : source;
         o.type = o.source.contains("like") ? "like" : "follow";
         o.tag = tag.isEmpty() ? "TikTok_Popular" : tag;
-        o.total = offer.get(o.type).getAsInt() > 0 ? offer.get(o.type).getAsInt() : offer.get("effect").getAsInt();
+        o.total = offer.has(o.type) && offer.get(o.type).getAsInt() > 0 ? offer.get(o.type).getAsInt() : offer.get("effect").getAsInt();
         o.coins = rules.get(o.type + "_reward").getAsInt();
         o.media = media;
         o.created = o.updated = StubServers.now();
         orders.add(o);
         return o;
+    }
+
+    /** A PayPal checkout approved on the PayPal stand-in: its offer is delivered to the buyer once. */
+    Res approve(JsonObject pay) {
+        if ("paid".equals(str(pay, "state"))) {
+            return ok("Already paid");
+        }
+        JsonObject order = pay.getAsJsonObject("order");
+        Res res = deliver(users.get(str(pay, "deviceId")), str(pay, "offerId"), order, order.has("count") ? order.get("count").getAsInt() : 1);
+        if (res.status == 200) {
+            pay.addProperty("state", "paid");
+        }
+        return res;
+    }
+
+    /** Does the work that a paid offer of the settings buys: the order for the media, the offer's coins, a paid spin or the subscription. */
+    private Res deliver(User u, String offerId, JsonObject request, int count) {
+        JsonObject offer = offer(offerId) != null ? offer(offerId) : find(settings.getAsJsonArray("commodities"), "offerId", offerId);
+        if (offer != null) {
+            Order o = order(u, offer, str(request, "source"), str(request, "tag"), request.has("media") && request.get("media").isJsonObject() ? request.getAsJsonObject("media") : new JsonObject());
+            o.total *= Math.max(1, count);
+            return ok("Order placed: " + o.total + " " + o.type + "s for @" + str(o.media, "user_name"));
+        }
+        JsonObject coins = find(settings.getAsJsonArray("coin_offers"), "offer_id", offerId);
+        if (coins != null) {
+            int added = coins.get("effect").getAsInt() * Math.max(1, count);
+            u.coins += added;
+            return ok("+" + added + " coins");
+        }
+        if (offerId.equals(str(settings.getAsJsonObject("turntable_task").getAsJsonObject("iap"), "offerId"))) {
+            u.iapSpin = true;
+            return ok("Your paid spin is ready");
+        }
+        if (offerId.startsWith("iap.subscription.")) {
+            u.subscriptions.add(offerId);
+            return ok("Subscribed: " + offerId);
+        }
+        return err(400, "Unknown offer: " + offerId);
+    }
+
+    /** The coins of the follows credited to u's orders that no longer hold on TikTok, each paid back once. */
+    private int unfollowed(User u) {
+        int owed = 0;
+        for (Order o : orders) {
+            for (String follower : o.followers) {
+                if (o.owner == u && !o.refunded.contains(follower) && !StubServers.tiktok.follows(follower, str(o.media, "user_name"))) {
+                    o.refunded.add(follower);
+                    owed += o.coins;
+                }
+            }
+        }
+        return owed;
     }
 
     private Order findOrder(String id) {
@@ -507,6 +570,7 @@ final class Backend {
                 if (follower == null || !StubServers.tiktok.follows(follower, str(o.media, "user_name"))) {
                     return err(400, "We can't see your follow of @" + str(o.media, "user_name") + " on TikTok yet");
                 }
+                o.followers.add(follower);
             }
             u.follows.addLast(now);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the PayPal checkout pages (never completes a payment), the cdn help/tips pages and jsUrl, and placeholder images.
+// Stand-in for the PayPal checkout pages (a payment completes only while a test accepts payments), the cdn help/tips pages and jsUrl, and placeholder images.
 package com.lanravio.stubs;
 
 import com.google.gson.JsonObject;
@@ -22,13 +22,26 @@ final class Pages {
         if (r.path.endsWith("/cancel")) {
             return Res.html(200, "<html><body><h2>PayPal</h2><p>Payment " + esc(token) + " was cancelled. No money was taken.</p></body></html>");
         }
+        if (r.path.endsWith("/success")) {
+            return Res.html(200, "<html><body><h2>PayPal</h2><p>Payment " + esc(token) + " is complete.</p></body></html>");
+        }
         JsonObject pay = StubServers.backend.payment(token);
         if (pay == null) {
             return Res.html(404, "<html><body><h2>PayPal</h2><p>This checkout does not exist.</p></body></html>");
         }
+        String back = "https://" + pay.get("returnHost").getAsString() + "/v1/paypal/";
+        if (r.path.endsWith("/approve")) {
+            if (!StubServers.paymentsAccepted) {
+                return Res.html(402, "<html><body><h2>PayPal</h2><p>Payments cannot be completed on this stand-in; the order stays unpaid.</p></body></html>");
+            }
+            Res done = StubServers.backend.approve(pay);
+            return done.status == 200 ? Res.redirect(back + "success?token=" + token) : done;
+        }
         return Res.html(200, "<html><body><h2>PayPal</h2><p>Checkout " + esc(token) + ": " + esc(pay.get("kind").getAsString()) + " "
-                + esc(pay.get("offerId").getAsString()) + "</p><p>Payments cannot be completed on this stand-in; the order stays unpaid.</p>"
-                + "<a href=\"https://" + pay.get("returnHost").getAsString() + "/v1/paypal/cancel?token=" + esc(token) + "\">Cancel and return</a></body></html>");
+                + esc(pay.get("offerId").getAsString()) + "</p>"
+                + (StubServers.paymentsAccepted ? "<a href=\"https://www.paypal.com/checkoutnow/approve?token=" + esc(token) + "\">Pay now</a> "
+                : "<p>Payments cannot be completed on this stand-in; the order stays unpaid.</p>")
+                + "<a href=\"" + back + "cancel?token=" + esc(token) + "\">Cancel and return</a></body></html>");
     }
 
     static Res page(String path) {

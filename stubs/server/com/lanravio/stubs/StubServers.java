@@ -46,6 +46,7 @@ public final class StubServers {
     static TikTok tiktok;
     static Social social;
     static long clockOffset;
+    static boolean paymentsAccepted;
     static final List<Map<String, String>> requests = new ArrayList<>();
 
     private StubServers() {
@@ -115,7 +116,7 @@ public final class StubServers {
         server.start();
     }
 
-    /** Restores every store to its data files and clears the clock shift and the request log. */
+    /** Restores every store to its data files and clears the clock shift, the payments switch and the request log. */
     public static void reset() {
         call("reset");
     }
@@ -123,6 +124,11 @@ public final class StubServers {
     /** Plays the part of TikTok user {@code follower} following {@code followee} in the TikTok app. */
     public static boolean tiktokFollow(String follower, String followee) {
         return call("follow", follower, followee) == null;
+    }
+
+    /** Plays the part of TikTok user {@code follower} unfollowing {@code followee} in the TikTok app. */
+    public static boolean tiktokUnfollow(String follower, String followee) {
+        return call("unfollow", follower, followee) == null;
     }
 
     /** Moves the backend's clock forward, e.g. to the next day's check-in or the next leaderboard week. */
@@ -133,6 +139,11 @@ public final class StubServers {
     /** Takes the app online or offline for every user, as the operators do while a version is in review. */
     public static void setOnline(boolean online) {
         call("online", online);
+    }
+
+    /** Test-only: while true, the backend accepts the Google Play receipts and PayPal checkouts that the app sends, and delivers their offers. */
+    public static void setPaymentsAccepted(boolean accepted) {
+        call("paid", accepted);
     }
 
     /** Every request received so far: method, host, path, query and body. */
@@ -155,6 +166,11 @@ public final class StubServers {
                     return null;
                 case "follow":
                     return tiktok.follow((String) a[1], (String) a[2]);
+                case "unfollow":
+                    return tiktok.unfollow((String) a[1], (String) a[2]);
+                case "paid":
+                    paymentsAccepted = (Boolean) a[1];
+                    return null;
                 case "online":
                     backend.settings.addProperty("online", (Boolean) a[1]);
                     return null;
@@ -171,6 +187,7 @@ public final class StubServers {
     private static void load() {
         synchronized (LOCK) {
             clockOffset = 0;
+            paymentsAccepted = false;
             requests.clear();
             tiktok = new TikTok(data("tiktok"));
             social = new Social(data("social"));
@@ -231,7 +248,7 @@ public final class StubServers {
         if (r.host.endsWith("instagram.com") || r.host.endsWith("facebook.com")) {
             return social.handle(r);
         }
-        if (r.host.equals("www.paypal.com") || r.path.equals("/v1/paypal/cancel")) {
+        if (r.host.equals("www.paypal.com") || r.path.equals("/v1/paypal/cancel") || r.path.equals("/v1/paypal/success")) {
             return Pages.paypal(r);
         }
         if (r.path.startsWith("/v1/")) {

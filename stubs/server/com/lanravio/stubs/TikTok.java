@@ -1,4 +1,4 @@
-// Stand-in for TikTok's web profile pages (www.tiktok.com/@user, __NEXT_DATA__ JSON) with a follow store; POST /api/follow plays a user following another in the TikTok app.
+// Stand-in for TikTok's web profile pages (www.tiktok.com/@user, __NEXT_DATA__ JSON) with a follow store; POST /api/follow and /api/unfollow play a user following or unfollowing another in the TikTok app.
 package com.lanravio.stubs;
 
 import com.google.gson.JsonArray;
@@ -61,14 +61,26 @@ final class TikTok {
         if (!follows.add(name(a) + ">" + name(b))) {
             return "Already following";
         }
-        add(a, "followingCount");
-        add(b, "followerCount");
+        add(a, "followingCount", 1);
+        add(b, "followerCount", 1);
+        return null;
+    }
+
+    /** Returns null when done, otherwise why not. */
+    String unfollow(String follower, String followee) {
+        JsonObject a = find(follower);
+        JsonObject b = find(followee);
+        if (a == null || b == null || !follows.remove(name(a) + ">" + name(b))) {
+            return "Not following";
+        }
+        add(a, "followingCount", -1);
+        add(b, "followerCount", -1);
         return null;
     }
 
     Res handle(Req r) {
-        if (r.path.equals("/api/follow") && r.method.equals("POST")) {
-            String err = follow(r.p("follower"), r.p("followee"));
+        if ((r.path.equals("/api/follow") || r.path.equals("/api/unfollow")) && r.method.equals("POST")) {
+            String err = r.path.equals("/api/follow") ? follow(r.p("follower"), r.p("followee")) : unfollow(r.p("follower"), r.p("followee"));
             JsonObject o = new JsonObject();
             o.addProperty("statusCode", err == null ? 0 : 1);
             o.addProperty("statusMsg", err == null ? "ok" : err);
@@ -156,7 +168,7 @@ final class TikTok {
         return "https://www.tiktok.com/avatar/" + name(u) + ".png";
     }
 
-    private static void add(JsonObject u, String key) {
-        u.addProperty(key, u.get(key).getAsInt() + 1);
+    private static void add(JsonObject u, String key, int delta) {
+        u.addProperty(key, u.get(key).getAsInt() + delta);
     }
 }

@@ -11,8 +11,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,17 +23,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
+import com.google.gson.GsonBuilder;
+import com.lanravio.common.net.BaseBean;
+import com.lanravio.common.net.Observer;
 import com.lanravio.common.net.MyNetHttpApi;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.AppConfig;
 import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.R;
 import com.lanravio.service.TestSupport;
+import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.main.MainActivity;
+import com.lanravio.service.main.OrderlistNewActivity;
 import com.lanravio.service.main.PayPalWebNewActivity;
 import com.lanravio.service.main.account.HelpCenterNewActivity;
 import com.lanravio.service.service.MyBackService;
 import com.lanravio.stubs.StubServers;
+
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -49,6 +63,8 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostFragmentTest {
@@ -318,10 +334,32 @@ public class PostFragmentTest {
         }
     }
 
+    /** Buys the 100 followers offer with Google Play, paid by the billing stand-in. */
+    private void payWithGooglePlay(String token) throws Exception {
+        Purchase paid = new Purchase("{\"productId\":\"iap.follow.100\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0}", "sig");
+        com.android.billingclient.api.BillingClient.setTestPurchases(Collections.singletonList(paid));
+        openCashOffer().findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** What the order history lists once its first page is in (or its empty text shows). */
+    static String orders() {
+        OrderlistNewActivity screen = Robolectric.buildActivity(OrderlistNewActivity.class).setup().get();
+        TestSupport.await(() -> screen.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE || TestSupport.texts(screen).contains("followers"));
+        return TestSupport.texts(screen);
+    }
+
     @Test
-    public void emailIsBoundAfterAPurchaseAndAnInvalidOneIsRefused() {
+    public void acceptedGooglePlayPurchasePlacesTheOrderThenAValidEmailIsBound() throws Exception {
         start(null);
-        post.showEmailDialog();
+        login("demo_user");
+        payWithGooglePlay("tok-1");
+        assertTrue(TestSupport.await(() -> post.noticePopup != null && post.noticePopup.isShowing()));
+        assertFalse(orders().contains("followers"));
+        post.noticePopup.dismiss();
+
+        StubServers.setPaymentsAccepted(true);
+        payWithGooglePlay("tok-2");
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_email) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText email = dialog.findViewById(R.id.edit_email);
         email.setText("not-an-email");
@@ -334,6 +372,75 @@ public class PostFragmentTest {
         assertFalse(dialog.isShowing());
         assertTrue(TestSupport.await(() -> "me@mail.example".equals(SpUtils.getString(post.getContext(), "SP_USER_EMAIL", ""))));
         assertTrue(requested("/v1/user/email", r -> r.get("query").contains("email=me%40mail.example")));
+        assertTrue(orders().contains("100 followers"));
+    }
+
+    @Test
+    public void payPalPageCompletesOnlyWhenPaymentsAreAcceptedAndItsReturnRefreshesTheSettings() throws Exception {
+        start(null);
+        login("demo_user");
+        View choice = openCashOffer();
+        choice.findViewById(R.id.paypal_layout).performClick();
+        choice.findViewById(R.id.btn_ok).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        PayPalWebNewActivity payPal = Robolectric.buildActivity(PayPalWebNewActivity.class, started).setup().get();
+        WebView web = payPal.findViewById(R.id.webView);
+        // Robolectric's web view loads nothing: the test posts the order as the page would, and follows its links
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        String order = new GsonBuilder().disableHtmlEscaping().create().toJson(started.getBundleExtra("buyViewByCash").getSerializable("buyViewByCash"));
+        String checkout = http.newCall(new Request.Builder().url(started.getStringExtra("url"))
+                .post(RequestBody.create(MediaType.parse("application/json"), order)).build()).execute().header("Location");
+        String approve = "https://www.paypal.com/checkoutnow/approve?token=" + Uri.parse(checkout).getQueryParameter("token");
+        assertEquals(402, http.newCall(new Request.Builder().url(approve).build()).execute().code());
+        assertFalse(orders().contains("followers"));
+
+        StubServers.setPaymentsAccepted(true);
+        String page = http.newCall(new Request.Builder().url(checkout).build()).execute().body().string();
+        Matcher pay = Pattern.compile("href=\"([^\"]+)\">Pay now").matcher(page);
+        assertTrue(page, pay.find());
+        String back = http.newCall(new Request.Builder().url(pay.group(1)).build()).execute().header("Location");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
+        assertEquals(1017, shadowOf(payPal).getResultCode());
+        long loads = StubServers.requests().stream().filter(r -> r.get("path").equals("/v1/app/settings")).count();
+        shadowOf(main).receiveResult(started, 1017, shadowOf(payPal).getResultIntent());
+        assertTrue(TestSupport.await(() -> StubServers.requests().stream().filter(r -> r.get("path").equals("/v1/app/settings")).count() > loads));
+        assertTrue(orders().contains("100 followers"));
+    }
+
+    @Test
+    public void aFollowerWhoUnfollowsIsPaidBackOnceInTheCoinPopup() {
+        StubServers.tiktokFollow("demo_user", "lena.moves");
+        boolean[] credited = new boolean[1];
+        RepositoryNewNew.getInstacne().callFeedBack(new Observer<BaseBean<String>>() {
+            public void OnSuccess(BaseBean<String> b) {
+                credited[0] = true;
+            }
+
+            public void OnFail(String msg) {
+            }
+
+            public void OnCompleted() {
+            }
+
+            public void OnDisposable(Disposable d) {
+            }
+        }, "o1", "tiktok_app", "follow", false, "demo_user");
+        assertTrue(TestSupport.await(() -> credited[0]));
+        StubServers.tiktokUnfollow("demo_user", "lena.moves");
+
+        start("seed-lena");
+        assertTrue(TestSupport.await(() -> {
+            main.onTabSelect(1);
+            return latestPopup() != null && latestPopup().getContentView().findViewById(R.id.coinsText) != null;
+        }));
+        PopupWindow paidBack = latestPopup();
+        assertTrue(((TextView) paidBack.getContentView().findViewById(R.id.coinsText)).getText().toString().contains("20"));
+
+        start("seed-lena");
+        assertTrue(TestSupport.await(() -> StubServers.requests().stream().filter(r -> r.get("path").equals("/v1/user/coins")).count() == 2));
+        TestSupport.settle(500);
+        main.onTabSelect(1);
+        assertTrue(latestPopup() == paidBack || latestPopup().getContentView().findViewById(R.id.coinsText) == null);
     }
 
     @Test

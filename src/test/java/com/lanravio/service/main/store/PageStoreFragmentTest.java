@@ -1,6 +1,7 @@
 package com.lanravio.service.main.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 
 import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.R;
@@ -23,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** The coin store page of tab 2, reached through the splash (which loads the subscription offers). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +66,29 @@ public class PageStoreFragmentTest {
         assertTrue(TestSupport.await(() -> " purchase cancelled".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(StubServers.requests().stream().noneMatch(r -> r.get("path").startsWith("/v1/gp/")));
         assertEquals("100", PageFreeFragmentTest.find(main.getSupportFragmentManager(), CoinFragment.class).tvCoinCount.getText().toString());
+    }
+
+    @Test
+    public void googlePlayCoinsAreCreditedOnlyWhenTheBackendAcceptsTheReceipt() throws Exception {
+        CoinFragment header = PageFreeFragmentTest.find(main.getSupportFragmentManager(), CoinFragment.class);
+        buyPaid("tok-1");
+        assertTrue(TestSupport.await(() -> StubServers.requests().stream().anyMatch(r -> r.get("path").equals("/v1/gp/callback"))));
+        TestSupport.settle(500);
+        assertEquals("100", header.tvCoinCount.getText().toString());
+
+        StubServers.setPaymentsAccepted(true);
+        buyPaid("tok-2");
+        assertTrue(TestSupport.await(() -> "700".equals(header.tvCoinCount.getText().toString())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_mail));
+    }
+
+    /** Buys the 600 coins offer with Google Play, paid by the billing stand-in. */
+    private void buyPaid(String token) throws Exception {
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase("{\"productId\":\"iap.coin.600\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0}", "sig")));
+        View popup = buyPopup(1);
+        TestSupport.click(popup.findViewById(R.id.check_google));
+        TestSupport.click(popup.findViewById(R.id.btn_get));
     }
 
     @Test
