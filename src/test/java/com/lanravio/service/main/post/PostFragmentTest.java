@@ -377,7 +377,8 @@ public class PostFragmentTest {
 
     @Test
     public void payPalPageCompletesOnlyWhenPaymentsAreAcceptedAndItsReturnRefreshesTheSettings() throws Exception {
-        start(null);
+        // the page's link is signed with this test's application, the network layer with the JVM's first: one device for both
+        start(AppConfig.getDeviceId(RuntimeEnvironment.getApplication()));
         login("demo_user");
         View choice = openCashOffer();
         choice.findViewById(R.id.paypal_layout).performClick();
