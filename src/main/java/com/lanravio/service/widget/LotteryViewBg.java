@@ -68,7 +68,6 @@ public class LotteryViewBg extends View {
         // previous one.
         if (prizeEntities != null && prizeEntities.size() != 0) {
             if (!TextUtils.isEmpty(label)) this.label = label;
-            this.prizeEntities.clear();
             this.prizeEntities = prizeEntities;
             invalidate();
         }

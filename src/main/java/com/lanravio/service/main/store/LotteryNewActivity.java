@@ -333,7 +333,7 @@ public class LotteryNewActivity extends BaseNewActivity {
                         btnGoTurntable.setClickable(false);
                         btnFreeTurnTable.setClickable(false);
                         btnBuyTurntable.setClickable(false);
-                        lotteryView.startSpin();
+                        lotteryView.onCenterClick();
                     }
                     setAdSpinMode();
                 } else {
@@ -473,17 +473,18 @@ public class LotteryNewActivity extends BaseNewActivity {
             btnFreeTurnTable.setClickable(false);
             btnBuyTurntable.setClickable(false);
             btnGoTurntable.setClickable(false);
-            lotteryView.startSpin();
+            lotteryView.onCenterClick();
         }
     }
 
     final void setIapSpinMode() {
         spinMode = "iap";
+        turntableType = "iap";
         if (turntableType != null) {
             btnFreeTurnTable.setClickable(false);
             btnGoTurntable.setClickable(false);
             btnBuyTurntable.setClickable(false);
-            lotteryView.startSpin();
+            lotteryView.onCenterClick();
         }
     }
 

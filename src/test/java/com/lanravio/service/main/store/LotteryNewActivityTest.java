@@ -12,11 +12,17 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.lanravio.service.MyApplicationMy;
 import com.lanravio.service.R;
 
 import com.lanravio.service.TestSupport;
 import com.lanravio.service.main.MainActivity;
+import com.lanravio.stubs.StubServers;
+import com.lanravio.stubs.StubServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,8 @@ import org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,6 +107,34 @@ public class LotteryNewActivityTest {
             assertTrue(dialogText().contains("You do not have enough coins."));
             assertEquals("5", wheel.tvCoinCount.getText().toString());
             assertTrue(wheel.btnGoTurntable.isClickable());
+        });
+    }
+
+    private static long spins(String type) {
+        return StubServers.requests().stream().filter(
+                r -> r.get("path").equals("/v1/turntable/end") && r.get("query").startsWith("type=" + type)).count();
+    }
+
+    /** A user with 5 coins buys a spin; the wheel's state after it (coin, off) rebuilds the prizes, which must survive for the next spin. */
+    @Test
+    public void paidSpinOfAPoorUserIsSentAsIapAndTheWheelSpinsAgainAfterIt() throws Exception {
+        StubServers.setPaymentsAccepted(true);
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase("{\"productId\":\"iap.turntable\",\"purchaseToken\":\"spin-1\",\"purchaseState\":0}", "sig")));
+        PageFreeFragmentTest.asPoorUser(() -> {
+            LotteryNewActivity wheel = wheel();
+            TestSupport.click(wheel.btnBuyTurntable);
+            TestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+            assertTrue(TestSupport.await(() -> spins("iap") == 1));
+            Matcher won = Pattern.compile("You won (\\d+) coins").matcher("");
+            assertTrue(TestSupport.await(() -> won.reset(dialogText()).find()));
+            String total = String.valueOf(5 + Integer.parseInt(won.group(1)));
+            assertTrue(TestSupport.await(() -> total.equals(wheel.tvCoinCount.getText().toString()) && wheel.btnGoTurntable.isClickable()));
+            TestSupport.settle(1000);
+            assertEquals(9, wheel.prizes.size());
+            ShadowDialog.getLatestDialog().dismiss();
+            TestSupport.click(wheel.btnGoTurntable);
+            assertTrue(TestSupport.await(() -> spins("coin") == 1));
+            assertTrue(TestSupport.await(() -> Pattern.compile("You won|No prize").matcher(dialogText()).find()));
         });
     }
 

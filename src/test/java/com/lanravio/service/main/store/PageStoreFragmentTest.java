@@ -2,6 +2,7 @@ package com.lanravio.service.main.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** The coin store page of tab 2, reached through the splash (which loads the subscription offers). */
@@ -59,11 +61,15 @@ public class PageStoreFragmentTest {
     }
 
     @Test
-    public void googlePlayPurchaseThatIsNotPaidAddsNoCoins() {
+    public void theRowLabelledGoogleStartsGooglePlayAndAnUnpaidPurchaseAddsNoCoins() {
         View popup = buyPopup(1);
-        TestSupport.click(popup.findViewById(R.id.check_google));
+        ArrayList<View> rows = new ArrayList<>();
+        popup.findViewsWithText(rows, "Google", View.FIND_VIEWS_WITH_TEXT);
+        TestSupport.click(popup.findViewById(R.id.check_paypal));
+        TestSupport.click(rows.get(0));
         TestSupport.click(popup.findViewById(R.id.btn_get));
         assertTrue(TestSupport.await(() -> " purchase cancelled".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(StubServers.requests().stream().noneMatch(r -> r.get("path").startsWith("/v1/gp/")));
         assertEquals("100", PageFreeFragmentTest.find(main.getSupportFragmentManager(), CoinFragment.class).tvCoinCount.getText().toString());
     }
