@@ -98,6 +98,7 @@ public class InstagramSession {
      */
     public void removeUserByIcon(String icon) {
         List<InsUserInfoEntity> users = getAllInsUserInfo();
+        String currentId = getCurrentInsId();
         InsUserInfoEntity removed = getUserByIcon(icon);
         if (removed == null) {
             return;
@@ -109,7 +110,7 @@ public class InstagramSession {
             }
         }
         saveAll(users);
-        if (removed.getId().equals(getCurrentInsId())) {
+        if (removed.getId().equals(currentId)) {
             setCurrentInsUserInfoById(users.isEmpty() ? "" : users.get(0).getId());
         }
     }

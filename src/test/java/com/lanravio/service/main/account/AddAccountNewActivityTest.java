@@ -84,6 +84,8 @@ public class AddAccountNewActivityTest {
         assertEquals(1, screen.instagramApp.getAllInsUserInfo().size());
         assertEquals("demo.insta", screen.instagramApp.getAllInsUserInfo().get(0).getUserName());
         assertEquals(1, screen.adapter.users.size());
+        assertEquals("demo.insta", screen.instagramApp.getCurrentInsUserName());
+        assertTrue(screen.logout.isEnabled());
     }
 
     @Test
