@@ -1,6 +1,7 @@
 package com.lanravio.common.net;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -89,9 +90,10 @@ public class HttpNew {
                 if (retrofit == null) {
                     //1.配置日志拦截器
                     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                    // Logging is registered after the query and header interceptors, so it prints
-                    // the final signed URL, the token header and full bodies.
-                    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    // Logging is registered after the query and header interceptors, so in
+                    // debuggable builds it prints the final signed URL, the token header and full bodies.
+                    logging.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
                     //3.缓存
                     File cacheFile = new File(context.getCacheDir(), "cache");
@@ -165,9 +167,9 @@ public class HttpNew {
                 // as the caller built it.
                 String newUrl = generateUrlNew(originalRequest, context);
 
-                // POST 请求重建请求体，其它请求不带请求体
+                // POST 请求重建请求体，其它请求保留原请求体
                 Request request = null;
-                // Any method other than POST is sent on without a body.
+                // Any method other than POST is sent on with its original body.
                 if ("POST".equals(originalRequest.method())) {
                     RequestBody body = originalRequest.body();
                     if (body != null) {
@@ -194,6 +196,7 @@ public class HttpNew {
                             MultipartBody multipartBody = (MultipartBody) originalRequest.body();
                             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
                             if (multipartBody != null) {
+                                multipartBuilder.setType(multipartBody.type());
                                 for (int i = 0; i < multipartBody.size(); i++) {
                                     multipartBuilder.addPart(multipartBody.part(i));
                                 }
@@ -206,7 +209,7 @@ public class HttpNew {
                     }
                 } else {
                     request = originalRequest.newBuilder()
-                            .method(originalRequest.method(), null)
+                            .method(originalRequest.method(), originalRequest.body())
                             .build();
                 }
                 // The URL is replaced last so the rebuilt body travels with the signed URL.
@@ -311,10 +314,11 @@ public class HttpNew {
         paramsMap.put("env", env);
         paramsMap.put("versionCode", vc);
 
-        // A body containing "{" is treated as JSON and adds nothing to the signed map. Other
-        // bodies are parsed as form pairs, and each one overwrites a query or fixed parameter of
-        // the same name.
-        if ("POST".equals(request.method()) && request.body() != null) {
+        // A multipart body, or a body containing "{" (treated as JSON), adds nothing to the signed
+        // map. Other bodies are parsed as form pairs, and each one overwrites a query or fixed
+        // parameter of the same name.
+        if ("POST".equals(request.method()) && request.body() != null
+                && !(request.body() instanceof MultipartBody)) {
             RequestBody requestBody = request.body();
             Buffer buffer = new Buffer();
             if (requestBody != null) {
@@ -329,9 +333,8 @@ public class HttpNew {
                         paramsMap.put(URLDecoder.decode(param.substring(0, iEqual), "UTF-8"), URLDecoder.decode(param.substring(iEqual + 1), "UTF-8"));
                     }
                 } else if (body.contains("=")) {
-                    // A single pair is not URL-decoded, unlike the multi-pair branch.
-                    String[] s = body.split("=");
-                    paramsMap.put(s[0], s[1]);
+                    String[] s = body.split("=", 2);
+                    paramsMap.put(URLDecoder.decode(s[0], "UTF-8"), URLDecoder.decode(s[1], "UTF-8"));
                 }
             }
             StringReader strReader = new StringReader(body);
