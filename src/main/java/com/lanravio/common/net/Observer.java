@@ -35,8 +35,9 @@ public abstract class Observer<T> implements io.reactivex.Observer<T> {
     @Override
     public void onError(Throwable e) {
         // For an HttpException, the error body is parsed as BaseBean, and code 429 appends "429" to
-        // the message. An empty body or a parse failure means OnFail is never called.
+        // the message. An empty body or a parse failure falls back to the exception message.
         if (e instanceof HttpException) {
+            String msg = e.getMessage();
             try {
                 ResponseBody body = ((HttpException) e).response().errorBody();
                 if (body != null) {
@@ -44,9 +45,9 @@ public abstract class Observer<T> implements io.reactivex.Observer<T> {
                     if (!TextUtils.isEmpty(response)) {
                         BaseBean bean2 = new Gson().fromJson(response, BaseBean.class);
                         if(bean2.getCode()==429){
-                            OnFail(bean2.getMsg()+"429");
+                            msg = bean2.getMsg()+"429";
                         }else{
-                            OnFail(bean2.getMsg());
+                            msg = bean2.getMsg();
                         }
 
                     }
@@ -54,6 +55,7 @@ public abstract class Observer<T> implements io.reactivex.Observer<T> {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            OnFail(msg);
         } else {
             OnFail(e.getMessage());
         }
