@@ -17,6 +17,9 @@ public final class ResultUnwrapper implements FlowableTransformer {
 
     @Override
     public Publisher apply(Flowable upstream) {
-        return upstream.map(bean -> ((BaseBean) bean).getData());
+        return upstream.flatMap(bean -> {
+            Object data = ((BaseBean) bean).getData();
+            return data == null ? Flowable.empty() : Flowable.just(data);
+        });
     }
 }
