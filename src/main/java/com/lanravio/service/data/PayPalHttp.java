@@ -2,6 +2,7 @@ package com.lanravio.service.data;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -143,6 +144,7 @@ public class PayPalHttp {
                             final MultipartBody multipartBody = (MultipartBody) originalRequest.body();
                             final MultipartBody.Builder newmultipartBody = new MultipartBody.Builder();
                             if (null != multipartBody) {
+                                newmultipartBody.setType(multipartBody.type());
                                 for (int i = 0; i < multipartBody.size(); i++) {
                                     newmultipartBody.addPart(multipartBody.part(i));
                                 }
@@ -163,7 +165,7 @@ public class PayPalHttp {
                             .build();
                 } else {
                     request = originalRequest.newBuilder()
-                            .method(originalRequest.method(), null)
+                            .method(originalRequest.method(), originalRequest.body())
                             .build();
                 }
                 // The URL is set last so it replaces the URL of the rebuilt request.
@@ -235,7 +237,7 @@ public class PayPalHttp {
                         }
                     } else if (parameter.contains("=")) {
                         String[] pair = parameter.split("=", -1);
-                        pairs.put(pair[0], pair[1]);
+                        pairs.put(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair[1], "UTF-8"));
                     }
                 }
                 StringReader sr = new StringReader(parameter);
@@ -295,7 +297,8 @@ public class PayPalHttp {
             synchronized (HttpNew.class) {
                 if (retrofit == null) {
                     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+                    logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                     // 50 * 1024 * 1024 = 52,428,800 bytes, stored under the app cache directory in
                     // "cache".
                     int cacheSize = 50 * 1024 * 1024; //50M
