@@ -51,7 +51,7 @@ public class Contributor implements Serializable {
     /**
      * Nested payload. Every reference field is null until set, and the ints and long default to 0.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         /**
          * Declared long, so values beyond the int range fit without overflow.
@@ -110,7 +110,7 @@ public class Contributor implements Serializable {
          * field added to one has to be added to each, and code handling them cannot treat them
          * interchangeably.
          */
-        public static class LastWeek {
+        public static class LastWeek implements Serializable {
 
             private String profile_pic_url;
             private String username;
@@ -174,7 +174,7 @@ public class Contributor implements Serializable {
             }
         }
 
-        public static class ThisWeek {
+        public static class ThisWeek implements Serializable {
 
             private String profile_pic_url;
             private String username;
@@ -232,7 +232,7 @@ public class Contributor implements Serializable {
             }
         }
 
-        public static class Ranking {
+        public static class Ranking implements Serializable {
 
             private String profile_pic_url;
             private String username;
