@@ -40,7 +40,7 @@ public class InsUserInfo implements Serializable {
      * told apart from a missing one. Object fields such as biography, edge_follow and
      * hd_profile_pic_url_info stay null instead.
      */
-    public static class User {
+    public static class User implements Serializable {
         /**
          * account_type is a bare long code. Nothing in this class interprets or limits its values.
          */
@@ -434,7 +434,7 @@ public class InsUserInfo implements Serializable {
          * width and height are longs that default to 0 when unset. Check for zero before deriving
          * a ratio such as width / height: 1080 / 1080 gives 1, but a 0 height divides by zero.
          */
-        public static class HdProfilePicUrlInfo {
+        public static class HdProfilePicUrlInfo implements Serializable {
             private long height;
 
             private String url;
@@ -469,11 +469,11 @@ public class InsUserInfo implements Serializable {
         /**
          * EdgeFollow and EdgeFollowedBy expose count as a public field with no accessors.
          */
-        public static class EdgeFollow {
+        public static class EdgeFollow implements Serializable {
             public long count;
         }
 
-        public static class EdgeFollowedBy {
+        public static class EdgeFollowedBy implements Serializable {
             public long count;
         }
     }
