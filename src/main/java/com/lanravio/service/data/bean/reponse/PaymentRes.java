@@ -62,7 +62,7 @@ public class PaymentRes implements Serializable {
     /**
      * clientSecret and id are both null until set.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private String clientSecret;
         private String id;
