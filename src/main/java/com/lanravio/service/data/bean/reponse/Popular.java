@@ -47,7 +47,7 @@ public class Popular implements Serializable {
         this.version = version;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         /**
          * deadline is an int with no unit stated here. It defaults to 0 when unset.
@@ -98,7 +98,7 @@ public class Popular implements Serializable {
          * value of one cannot be assigned to another. A field change in one must be repeated by
          * hand in the other two to keep them matching.
          */
-        public static class ThisWeek {
+        public static class ThisWeek implements Serializable {
 
             /**
              * no is 0 when unset. Nothing here enforces a range or uniqueness across entries.
@@ -154,7 +154,7 @@ public class Popular implements Serializable {
             }
         }
 
-        public static class LastWeek {
+        public static class LastWeek implements Serializable {
 
             private int no;
             private String username;
@@ -203,7 +203,7 @@ public class Popular implements Serializable {
             }
         }
 
-        public static class Ranking {
+        public static class Ranking implements Serializable {
 
             private int no;
             private String username;
