@@ -63,6 +63,9 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
         }
         // 8 is View.GONE.
         this.activity.mLoadView.setVisibility(8);
+        if (baseBean == null || baseBean.getData() == null) {
+            return;
+        }
         // Cache the server settings locally
         IntPrefs instance = IntPrefs.getInstance(this.activity);
         instance.put("buyPopAdCount", baseBean.getData().buyPopAdCount);
