@@ -328,4 +328,17 @@ public class SplashActivity extends AppCompatActivity {
         MobclickAgent.onEvent(this, "welcome");
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (fiveSecondTimer != null) {
+            fiveSecondTimer.cancel();
+            fiveSecondTimer = null;
+        }
+        if (fourSecondTimer != null) {
+            fourSecondTimer.cancel();
+            fourSecondTimer = null;
+        }
+        super.onDestroy();
+    }
 }
