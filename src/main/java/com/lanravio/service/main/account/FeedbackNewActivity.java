@@ -109,22 +109,22 @@ public class FeedbackNewActivity extends BaseNewActivity {
                 result.append(tvSpinner.getText().toString().trim());
                 //email
                 if (etMail.getText() != null && etMail.getText().toString().trim().length() > 0) {
-                    result.append("email=");
+                    result.append("\nemail=");
                     result.append(etMail.getText().toString().trim());
                 }
 
                 //content
-                result.append("content=");
+                result.append("\ncontent=");
                 result.append(etContent.getText().toString().trim());
 
 
-                result.append("deviceId=");
+                result.append("\ndeviceId=");
                 result.append(AppConfig.getDeviceId(MyCommonApplication.getInstance()));
 
-                result.append("currentUserName=");
+                result.append("\ncurrentUserName=");
                 result.append(instagramApp.getCurrentInsName());
 
-                result.append("currentUserId=");
+                result.append("\ncurrentUserId=");
                 result.append(instagramApp.getCurrentInsId());
 
                 // The body is the assembled text, then a line break, "timeStamp:", another line

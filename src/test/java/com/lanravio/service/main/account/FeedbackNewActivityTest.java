@@ -47,7 +47,7 @@ public class FeedbackNewActivityTest {
         assertTrue(TestSupport.await(form::isFinishing));
         assertEquals(form.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
         assertTrue(StubServers.requests().stream().anyMatch(r -> r.get("path").equals("/v1/log/feedback")
-                && r.get("body").contains("no coins arrived") && r.get("body").contains("kai@example.com")));
+                && r.get("body").contains("email=kai@example.com\\ncontent=PayPal took my money but no coins arrived\\ndeviceId=")));
     }
 
     @Test
