@@ -633,7 +633,7 @@ public class MineNewFragment extends BaseBillingFragment {
         }
         //显示用户信息
         if (loggedIn && !TextUtils.isEmpty(SpUtils.getString(getContext(), "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(SpUtils.getString(getContext(), "SP_USER_LOCAL_ICON", ""));
+            userIcon.setImageURI(Uri.parse("file://" + SpUtils.getString(getContext(), "SP_USER_LOCAL_ICON", "")));
         } else {
             userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.drawable.default_head_icon));
         }
