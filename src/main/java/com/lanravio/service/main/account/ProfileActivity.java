@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity {
         // The cached icon path is used only for a logged-in user. Otherwise the default drawable
         // is shown even if a path is stored.
         if (super.isLogin && !TextUtils.isEmpty(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""));
+            userIcon.setImageURI(Uri.parse("file://" + SpUtils.getString(this, "SP_USER_LOCAL_ICON", "")));
         } else {
             userIcon.setImageResource(R.drawable.user_default_icon);
         }
