@@ -85,7 +85,7 @@ public class ProfileNewActivity extends BaseNewActivity {
         // The stored icon is a bare file path written in onActivityResult. Otherwise a packaged
         // resource URI is shown.
         if (anyAccountLinked && !TextUtils.isEmpty(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""))) {
-            userIcon.setImageURI(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""));
+            userIcon.setImageURI(Uri.parse("file://" + SpUtils.getString(this, "SP_USER_LOCAL_ICON", "")));
         } else {
             userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
         }
