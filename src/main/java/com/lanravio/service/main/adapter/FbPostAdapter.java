@@ -121,7 +121,8 @@ public class FbPostAdapter extends RecyclerView.Adapter<FbPostAdapter.FbPostView
 
     /**
      * Selects the first post when the current list is empty, when either first post has no feed
-     * URL, or when the two feed URLs differ. Otherwise the old index is kept. When the current
+     * URL, or when the two feed URLs differ. Otherwise the old index is kept. An index past the
+     * end of the new list is then cleared to -1. When the current
      * list is non-empty with a feed URL, the incoming list must hold at least one post because its
      * item 0 is read.
      */
@@ -134,6 +135,9 @@ public class FbPostAdapter extends RecyclerView.Adapter<FbPostAdapter.FbPostView
         }
         this.posts.clear();
         this.posts.addAll(posts);
+        if (selectedPosition >= this.posts.size()) {
+            selectedPosition = -1;
+        }
         notifyDataSetChanged();
         // Called after notifyDataSetChanged, so the listener already sees the new item count.
         if (loadedListener != null) {
