@@ -136,7 +136,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
             .getLayoutManager();
         final int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
-        if (lastPosition == homeListAdapter.getItemCount() - 6) {
+        if (lastPosition >= homeListAdapter.getItemCount() - 6) {
           loadMoreFeeds();
         }
       }
@@ -353,6 +353,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
     super.onResume();
     Log.e("HomeRecycleViewFragment", "back from ins hidden");
     if (returnedFromInstagram) {
+      returnedFromInstagram = false;
       checkInstagramAccount("https://www.instagram.com/" + currentFeedTask.getMedia().getUser_name());
     }
   }
@@ -448,6 +449,7 @@ public class HomeRecycleViewFragment extends BaseFragment {
       }else {
         accountChanged = !TextUtils.equals(instagramUserName,userId);
         if (accountChanged){
+          instagramUserName = "";
           if("instagram".endsWith(currentFeedTask.getSource())){
             reportFeedback(instagramApp.getCurrentInsId());
           }else {
