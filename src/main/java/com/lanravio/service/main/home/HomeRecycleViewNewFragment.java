@@ -185,6 +185,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
                     } else {
                         feedChanged = !TextUtils.equals(lastFeedUrl, insUrl);
                         if (feedChanged) {
+                            lastFeedUrl = "";
                             // True for "instagram" and for any ending of it, including an empty
                             // source. A null source throws here.
                             if ("instagram".endsWith(selectedTask.getSource())) {
@@ -328,6 +329,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         super.onResume();
         Log.e("HomeRecycleViewFragment", "back from ins hidden");
         if (returnedFromInstagram) {
+            returnedFromInstagram = false;
             // Once returnedFromInstagram is set, selectedTask and its media must be non-null.
             checkInstagramUrl("https://www.instagram.com/" + selectedTask.getMedia().getUser_name());
         }
@@ -381,7 +383,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         if (!userVisible) {
             return;
         }
-        if (!TextUtils.isEmpty(str) && this.homeRecyclerView != null && this.homeRecyclerView.getChildCount() > 0) {
+        if (("likeClick".equals(str) || "followClick".equals(str)) && this.homeRecyclerView != null && this.homeRecyclerView.getChildCount() > 0) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.homeRecyclerView.getLayoutManager();
             // A negative guide position skips the scroll. The first visible item is used either
             // way.
