@@ -58,6 +58,7 @@ public class TagNewActivity extends BaseNewActivity {
         super.onStart();
         allTags = SpUtils.getList(getApplicationContext(),"allTags");
         String[] titles = getIntent().getStringArrayExtra("titles");
+        tagItems.clear();
         for(int i=0;i<allTags.size();i++){
             tagItems.add(allTags.get(i));
         }

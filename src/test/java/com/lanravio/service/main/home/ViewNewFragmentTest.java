@@ -164,7 +164,8 @@ public class ViewNewFragmentTest {
         assertTrue(TestSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
         Intent intent = new Intent(controller.get(), TagNewActivity.class)
                 .putExtra("titles", SpUtils.getList(controller.get(), "tags").toArray(new String[0]));
-        TagNewActivity chooser = Robolectric.buildActivity(TagNewActivity.class, intent).setup().get();
+        TagNewActivity chooser = Robolectric.buildActivity(TagNewActivity.class, intent).setup().pause().stop().restart().resume().get();
+        assertEquals(SpUtils.getList(chooser, "allTags").size(), chooser.tagFlowLayout.getChildCount());
         TestSupport.click(chooser.tagFlowLayout.getChildAt(3));
         TestSupport.click(chooser.findViewById(R.id.save));
         assertTrue(chooser.isFinishing());
