@@ -906,6 +906,7 @@ public class ViewFragment extends BaseFragment implements OnTabSelectListener, V
         guidePopup.setOutsideTouchable(true);
         guidePopup.setFocusable(true);
         guidePopup.setContentView(view);
+        guidePopup.showAsDropDown(userIconLayout);
     }
 
     /**
@@ -1055,8 +1056,9 @@ public class ViewFragment extends BaseFragment implements OnTabSelectListener, V
             nativeAdLayout.setLayoutParams(layoutParams);
             RelativeLayout adView = (RelativeLayout) LayoutInflater.from(getContext())
                     .inflate(2131558479, nativeAdLayout, false);
-            // Each call adds another ad view to nativeAdLayout. pageChangeEvent only calls this
+            // Each call replaces any earlier ad view in nativeAdLayout. pageChangeEvent only calls this
             // while the layout is empty.
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             FrameLayout.LayoutParams adViewParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
             adViewParams.width = ScreenUtils.getScreenWidth(ContextHolder.Companion.getContext());
