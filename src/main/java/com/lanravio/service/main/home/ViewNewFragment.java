@@ -794,6 +794,7 @@ public class ViewNewFragment extends BaseBillingFragment
         guidePopup.setOutsideTouchable(true);
         guidePopup.setFocusable(true);
         guidePopup.setContentView(popupView);
+        guidePopup.showAsDropDown(userIconLayout);
     }
 
     @Override
