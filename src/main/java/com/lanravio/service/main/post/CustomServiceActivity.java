@@ -127,6 +127,7 @@ public class CustomServiceActivity extends BaseActivity {
                     @Override
                     public void onItemClicked(Commodity commodity) {
                         tvCount.setText("1");
+                        quantity = new BigDecimal("1");
                         selectedCommodity = commodity;
                         price = parsePrice(commodity.price);
                         tvTotal.setText("$" + price.multiply(quantity));
@@ -145,6 +146,9 @@ public class CustomServiceActivity extends BaseActivity {
         tvDes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (price == null) {
+                    return;
+                }
                 // The count is kept only as the TextView text, so that text must stay a plain
                 // integer for parseInt.
                 int count = Integer.parseInt(tvCount.getText().toString());
@@ -160,6 +164,9 @@ public class CustomServiceActivity extends BaseActivity {
         tvIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (price == null) {
+                    return;
+                }
                 int count = Integer.parseInt(tvCount.getText().toString());
                 // No upper limit is applied here.
                 count++;
