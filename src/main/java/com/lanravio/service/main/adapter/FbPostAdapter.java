@@ -122,13 +122,11 @@ public class FbPostAdapter extends RecyclerView.Adapter<FbPostAdapter.FbPostView
     /**
      * Selects the first post when the current list is empty, when either first post has no feed
      * URL, or when the two feed URLs differ. Otherwise the old index is kept. An index past the
-     * end of the new list is then cleared to -1. When the current
-     * list is non-empty with a feed URL, the incoming list must hold at least one post because its
-     * item 0 is read.
+     * end of the new list is then cleared to -1.
      */
     public void replacePosts(List<FbPostResEntity> posts) {
         if (this.posts.size() <= 0 || TextUtils.isEmpty(this.posts.get(0).getFeedUrl())
-                || TextUtils.isEmpty(posts.get(0).getFeedUrl())
+                || posts.isEmpty() || TextUtils.isEmpty(posts.get(0).getFeedUrl())
                 || !this.posts.get(0).getFeedUrl().equals(posts.get(0).getFeedUrl())) {
             // a different feed was loaded, so its first post gets selected
             selectedPosition = 0;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lanravio.service.entity.result.FbPostResEntity;
 import com.lanravio.service.ins.InsMediaUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,12 +45,10 @@ class InsMediaCallback implements InsMediaUtils.OnGetMediaCallback {
             if (uid != null && !uid.equals(fragment.instagramSession.getCurrentInsId())) {
                 return;
             }
-            if (posts != null && !posts.isEmpty()) {
-                if (initialLoad) {
-                    fragment.postsAdapter.replacePosts(posts);
-                } else {
-                    fragment.postsAdapter.appendPosts(posts);
-                }
+            if (initialLoad) {
+                fragment.postsAdapter.replacePosts(posts != null ? posts : new ArrayList<FbPostResEntity>());
+            } else if (posts != null && !posts.isEmpty()) {
+                fragment.postsAdapter.appendPosts(posts);
             }
         });
     }

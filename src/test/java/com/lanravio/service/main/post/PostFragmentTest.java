@@ -472,6 +472,10 @@ public class PostFragmentTest {
         assertTrue(TestSupport.await(() -> post.postsAdapter.getItemCount() == 2));
         assertEquals(1, post.userIconLayout.getChildCount());
         assertEquals(View.GONE, post.retryLayout.getVisibility());
+        post.instagramApp.authorize("private.ben");
+        assertTrue(TestSupport.await(() -> "private.ben".equals(post.instagramSession.getCurrentInsUserName())));
+        EventBus.getDefault().post("insLoginSuccess");
+        assertTrue(TestSupport.await(() -> post.postsAdapter.getItemCount() == 0));
     }
 
     @Test
