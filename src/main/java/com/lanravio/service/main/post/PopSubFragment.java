@@ -78,6 +78,15 @@ public class PopSubFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -89,6 +98,7 @@ public class PopSubFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The order added here is the page order the adapter serves.
+        fragments.clear();
         fragments.add(new PopSubFragment1());
         fragments.add(new PopSubFragment2());
         fragments.add(new PopSubFragment3());
@@ -115,8 +125,8 @@ public class PopSubFragment extends BaseFragment {
         countDownTimer = new CountDownTimer(6 * 600000L, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                popViewPager.setCurrentItem(6 - (int) (millisUntilFinished / 5000) - 1);
-                pageIndicatorView.setSelection(6 - (int) (millisUntilFinished / 5000) - 1);
+                popViewPager.setCurrentItem((int) ((6 * 600000L - millisUntilFinished) / 5000) % 4);
+                pageIndicatorView.setSelection((int) ((6 * 600000L - millisUntilFinished) / 5000) % 4);
             }
 
             @Override
