@@ -823,7 +823,7 @@ public class PostFragment extends BaseBillingFragment {
      * the page is appended. Pages are 10 items, bounded by maxId and minId.
      */
     void loadInsUserPosts(boolean force, String maxId, String minId) {
-        if (getContext() == null && TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
+        if (getContext() != null && TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
             topProgressLayout.setVisibility(View.VISIBLE);
             ApiClient.getInstagramApi().getRecentMedia(instagramSession.getCurrentInsUserAccessToken(), maxId, minId, 10)
                     .map(InsMediaToFbPostMapper.getInstance())
@@ -1453,6 +1453,7 @@ public class PostFragment extends BaseBillingFragment {
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(pendingAction) && "downWallet".equals(pendingAction)) {
+            pendingAction = "";
             RepositoryNewNew.getInstacne().customAdCallback(new RefreshSettingsObserver(this), "120");
         }
         instagramSession.hasAccessToken();

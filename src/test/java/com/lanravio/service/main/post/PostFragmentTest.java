@@ -317,6 +317,9 @@ public class PostFragmentTest {
             assertEquals("https://play.google.com/store/apps/details?id=com.influnce.wallet", store.getDataString());
             controller.pause().resume();
             assertTrue(TestSupport.await(() -> requested("/v1/task/customAd", r -> r.get("body").contains("120"))));
+            controller.pause().resume();
+            TestSupport.settle(500);
+            assertEquals(1, StubServers.requests().stream().filter(r -> r.get("path").equals("/v1/task/customAd")).count());
 
             PackageInfo wallet = new PackageInfo();
             wallet.packageName = "com.influnce.wallet";
