@@ -306,7 +306,6 @@ public class PostFragmentNew extends BaseFragment {
             SpUtils.put(getContext(), "SP_LOCAL_NOTIFY_STATE", false);
         }
         buyViewIapItems.addAll(appSettings.view_offers);
-        buyViewIapItems.addAll(appSettings.view_offers);
 
 
         buyViewAdapter = new BuyViewAdapter(getActivity(), buyViewIapItems);
@@ -632,7 +631,9 @@ public class PostFragmentNew extends BaseFragment {
             // Null settings animate the balance down to 0.
             int end = event.getAppSettings() != null ? event.getAppSettings().user.coins : 0;
             coinNum.animateNumber(start, end);
-            bindBuyViews(event.getAppSettings());
+            if (event.getAppSettings() != null) {
+                bindBuyViews(event.getAppSettings());
+            }
         }
 
     }
