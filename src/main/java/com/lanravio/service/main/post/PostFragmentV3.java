@@ -433,6 +433,9 @@ public class PostFragmentV3 extends BaseFragment {
      * is always followers, hearts, weekly service.
      */
     private void refreshOffers(AppSettings appSettings) {
+        if (appSettings == null) {
+            return;
+        }
         List<OrderItem> fullItems = new ArrayList<>();
 
         List<OrderItem> viewItems = new ArrayList<>();
@@ -470,7 +473,7 @@ public class PostFragmentV3 extends BaseFragment {
         }
 
         // Only offers typed "coin" or "iap" are listed. Any other type is dropped without notice.
-        for (int i = 0; i < appSettings.view_offers.size(); i++) {
+        for (int i = 0; appSettings.view_offers != null && i < appSettings.view_offers.size(); i++) {
             if (appSettings.view_offers.get(i).type.equals("coin")) {
                 ViewOffer offer = appSettings.view_offers.get(i);
                 viewItems.add(
@@ -484,7 +487,7 @@ public class PostFragmentV3 extends BaseFragment {
             }
         }
 
-        for (int i = 0; i < appSettings.view_like_offers.size(); i++) {
+        for (int i = 0; appSettings.view_like_offers != null && i < appSettings.view_like_offers.size(); i++) {
             if (appSettings.view_like_offers.get(i).type.equals("coin")) {
                 ViewLikeOffer offer = appSettings.view_like_offers.get(i);
                 likeItems.add(
@@ -500,7 +503,7 @@ public class PostFragmentV3 extends BaseFragment {
 
         // Subscribe offers are added whatever their type. showSubscribeOfferPopup always treats
         // them as in-app purchases.
-        for (int i = 0; i < appSettings.subscribe_offers.size(); i++) {
+        for (int i = 0; appSettings.subscribe_offers != null && i < appSettings.subscribe_offers.size(); i++) {
             SubscribeOffer offer = appSettings.subscribe_offers.get(i);
             subItems.add(new OrderItem(offer.offer_id, 1, 2, offer.followCount, offer.coinCount, offer.iap,
                     offer.discount));
