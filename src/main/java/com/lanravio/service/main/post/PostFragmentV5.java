@@ -316,7 +316,8 @@ public class PostFragmentV5 extends BaseFragment {
         tabTitles = getResources().getStringArray(R.array.tab_titles);
 
         settingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
-        // firstLoad lets only the first non-null settings value build the tabs. Later balance or
+        firstLoad = true;
+        // firstLoad lets only the first non-null settings value for this view build the tabs. Later balance or
         // offer changes come through coinChanged, which calls setupTabs again.
         settingViewModel.getAppSettings().observe(this, settings -> {
             if (settings != null && firstLoad) {
@@ -879,7 +880,9 @@ public class PostFragmentV5 extends BaseFragment {
                 }
             }
 
-            showSubscribeOffer(offer);
+            if (offer != null) {
+                showSubscribeOffer(offer);
+            }
         }
     }
 
