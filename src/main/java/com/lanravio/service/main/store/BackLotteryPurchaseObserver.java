@@ -1,6 +1,7 @@
 package com.lanravio.service.main.store;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
@@ -20,6 +21,8 @@ class BackLotteryPurchaseObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String errMsg) {
+        activity.progressBarLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
