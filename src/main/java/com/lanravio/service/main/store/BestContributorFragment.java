@@ -98,6 +98,8 @@ public class BestContributorFragment extends BaseFragment {
 
     boolean isFirstLoad = true;
 
+    InstagramApp instagramApp;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_best_contributor, container, false);
