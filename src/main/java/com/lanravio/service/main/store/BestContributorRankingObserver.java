@@ -48,7 +48,10 @@ class BestContributorRankingObserver extends Observer<Contributor> {
         } else {
             fragment.emptyTv.setVisibility(View.VISIBLE);
         }
-        // From here on, contributor and getData() must be non-null.
+        if (contributor == null || contributor.getData() == null) {
+            return;
+        }
+        // From here on, contributor and getData() are non-null.
         fragment.contributorData = contributor.getData();
         // Ranks 1 to 999 show the rank and this week's counts. Rank 0, ranks above 999, or no
         // entry show "999+" and hide layRight; for example, 1000 shows "999+".
@@ -83,7 +86,7 @@ class BestContributorRankingObserver extends Observer<Contributor> {
             fragment.isFirstLoad = false;
         }
 
-        // Logged on every successful load, including refreshes and empty rankings.
+        // Logged on every successful load that carries data, including refreshes and empty rankings.
         MobclickAgent.onEvent(fragment.getContext(), "leaderboard_contribution_show");
     }
 
