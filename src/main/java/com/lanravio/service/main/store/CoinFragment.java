@@ -193,6 +193,7 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         instagramSession = new InstagramSession(getContext());
 
         facebookApp5 = new FacebookApp(getActivity());
+        fragments.clear();
         fragments.add(new PageFreeFragment());
         fragments.add(new PageStoreFragment());
         viewPager.addOnPageChangeListener(this);
@@ -215,9 +216,10 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
         // Scoped to the activity, so sibling fragments that call refreshAppSetting feed this same
         // LiveData.
         appSettingViewModel = ViewModelProviders.of(getActivity()).get(AppSettingViewModel.class);
-        appSettingViewModel.getAppSettings().observe(this, appSettings -> {
-            // Only the first non-null settings are applied here. Later emissions are ignored by
-            // this observer.
+        settingsLoaded = true;
+        appSettingViewModel.getAppSettings().observe(getViewLifecycleOwner(), appSettings -> {
+            // Only the first non-null settings are applied to each view. Later emissions are
+            // ignored by this observer.
             if (appSettings != null && settingsLoaded) {
                 settingsLoaded = false;
                 initViews(appSettings);
