@@ -513,6 +513,10 @@ public class LotteryActivity extends BaseActivity {
             RepositoryNewNew.getInstacne().endTurnTable(new OnCommonListener() {
                 @Override
                 public void onSuccess(String turntableId) {
+                    runOnUiThread(() -> {
+                        turntableType = "coin";
+                        turntableMode = "coin";
+                    });
                 }
 
                 @Override
