@@ -434,6 +434,9 @@ public class LotteryActivityBack extends BaseActivity {
 
     @OnClick(R.id.btn_buy_turntable)
     public void buyTurntable() {
+        if (appSettingViewModel.getAppSettings().getValue() == null) {
+            return;
+        }
         showBuyPopup(offerId);
     }
 
