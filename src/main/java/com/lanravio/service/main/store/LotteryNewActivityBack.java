@@ -387,6 +387,9 @@ public class LotteryNewActivityBack extends BaseNewActivity {
         pay.setText(getString(R.string.buy_now) + " " + this.tvBuyOffer.getText().toString());
         // This needs the settings LiveData to already hold a value.
         AppSettings appSettings = (AppSettings) this.appSettingViewModel.getAppSettings().getValue();
+        if (appSettings == null) {
+            return;
+        }
         tvBonus.setText("+" + appSettings.turntable_task.iap.minReward);
         tvTitle.setText(getString(R.string.surprsie_box));
         tvPrice.setText(this.tvBuyOffer.getText().toString());
