@@ -128,6 +128,7 @@ public class MostPopularFragment extends BaseFragment {
             public void onError(@NonNull Throwable e) {
                 bannerLayout.setVisibility(View.VISIBLE);
                 emptyTv.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 // getActivity() is null once the fragment is detached, and the toast is skipped
                 // then.
                 if (getActivity() != null) {
