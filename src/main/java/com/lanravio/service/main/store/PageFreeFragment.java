@@ -272,7 +272,7 @@ public class PageFreeFragment extends BaseBillingFragment {
                 }
                 List<CheckinReward> rewards = appSetting.checkin_rewards;
 
-                if (checkInProgress == null) {
+                if (checkInProgress == null || rewards == null) {
                     return;
                 }
 
@@ -439,7 +439,8 @@ public class PageFreeFragment extends BaseBillingFragment {
         storeRecyclerView.setHasFixedSize(true);
 
         // build the task list from the app settings once
-        appSettingViewModel.getAppSettings().observe(this, appSetting -> {
+        updateCheckInAll = true;
+        appSettingViewModel.getAppSettings().observe(getViewLifecycleOwner(), appSetting -> {
             // taskList is replaced on every emission. After the first build it stays empty, while
             // the adapter keeps the list it was given.
             taskList = new ArrayList<>();
@@ -504,7 +505,7 @@ public class PageFreeFragment extends BaseBillingFragment {
         });
 
         // Check-in days reach the adapter separately from the task list. Null progress is ignored.
-        checkInViewModel.getCheckInProgress2().observe(this, checkInProgress -> {
+        checkInViewModel.getCheckInProgress2().observe(getViewLifecycleOwner(), checkInProgress -> {
             if (checkInProgress != null) {
                 if (mAdapter != null) {
                     mAdapter.setCheckInDays(checkInProgress.days);
