@@ -586,9 +586,10 @@ public class PageStoreFragment extends BaseBillingFragment {
                     e.printStackTrace();
                 }
                 // Clearing the listener before dismiss skips the delayed restoreBackground that a
-                // normal dismiss would post.
+                // normal dismiss would post, so the background is restored directly here.
                 fullscreenPopup.setOnDismissListener(null);
                 fullscreenPopup.dismiss();
+                restoreBackground();
             });
         }
         fullscreenPopup.setOnDismissListener(() -> {
