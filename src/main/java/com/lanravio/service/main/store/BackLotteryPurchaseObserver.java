@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class BackLotteryPurchaseObserver extends Observer<BaseBean<String>> {
     final LotteryNewActivityBack activity;
@@ -16,7 +16,7 @@ class BackLotteryPurchaseObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 disposable) {
+    public void OnDisposable(Disposable disposable) {
     }
 
     @Override

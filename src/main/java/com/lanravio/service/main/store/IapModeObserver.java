@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class IapModeObserver extends Observer<BaseBean<String>> {
     final LotteryNewActivityBack lotteryActivity;
@@ -15,7 +15,7 @@ class IapModeObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.PaymentRes;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only hides the progress layout. Success, failure and completion all hide it, and the payment
@@ -19,7 +19,7 @@ class PaymentObserver extends Observer<PaymentRes> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 

@@ -6,7 +6,7 @@ import com.lanravio.service.data.bean.reponse.TurnTableResult;
 import com.lanravio.service.entity.PrizeEntity;
 import com.lanravio.service.util.DialogUtils;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the turntable with prize counts from the app settings, then spins to the slot the server
@@ -20,7 +20,7 @@ class TurnTableObserver extends Observer<BaseBean<TurnTableResult>> {
     }
 
     @Override
-    public void OnDisposable(b_2 d) {
+    public void OnDisposable(Disposable d) {
 
     }
 
