@@ -37,7 +37,7 @@ import com.lanravio.service.main.store.adapter.TigerAdapter;
 import com.lanravio.service.service.TigerBgMusicService;
 import com.lanravio.service.widget.ScrollSpeedLinearLayoutManger;
 import com.lanravio.service.widget.TigerLineView;
-import com.luck.picture.lib.R;
+import com.lanravio.service.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -147,6 +147,7 @@ public class TigerActivity extends BaseActivity {
     private List<ScrollSpeedLinearLayoutManger> reelLayoutManagers = new ArrayList<>();
 
     private TigerBody tigerBody;
+    private final Handler autoSpinHandler = new Handler();
 
     /**
      * Each button gets a matching background, so the enabled and disabled looks stay in step with
@@ -447,6 +448,7 @@ public class TigerActivity extends BaseActivity {
                 if (freeSpins > 0) return;
                 enableButtons();
                 startState = 2;
+                autoSpinHandler.removeCallbacksAndMessages(null);
                 startBtn.setBackgroundResource(R.drawable.shape_tiger_start_button_bg);
                 String str2 = getString(R.string.tiger_start);
                 startBtn.setText(str2);
@@ -457,8 +459,8 @@ public class TigerActivity extends BaseActivity {
     }
 
     final void spin() {
-        // The buttons are locked before the balance check, so they also stay locked when the check
-        // fails.
+        // The buttons are locked before the balance check. If the check fails, they are unlocked
+        // and auto spin ends.
         disableButtons();
         if (freeSpins == 0 && coinsPerLine * lineCount > totalCoins) {
             DialogHelper.showConfirmDialog(
@@ -470,6 +472,10 @@ public class TigerActivity extends BaseActivity {
                         startActivity(intent);
                     }
             );
+            enableButtons();
+            startState = 2;
+            startBtn.setBackgroundResource(R.drawable.shape_tiger_start_button_bg);
+            startBtn.setText(getString(R.string.tiger_start));
             return;
         }
         // A free spin sends the token stored under SP_FREE_TOKEN. A paid spin sends an empty
@@ -499,9 +505,9 @@ public class TigerActivity extends BaseActivity {
                         @Override
                         public void callError() {
                             progressBar.setVisibility(View.INVISIBLE);
-                            enableButtons();
-                            isRequesting = false;
                             disableButtons();
+                            isRequesting = false;
+                            enableButtons();
                         }
                     }, tigerBody);
             isRequesting = !isRequesting;
@@ -522,19 +528,25 @@ public class TigerActivity extends BaseActivity {
                     animateSymbol(aa[m]);
                 }
             }
+        }
 
-            if (startState == 1) {
-                // Each auto spin handled here lowers the count. The next spin starts 2 s later,
-                // and the buttons come back when the count reaches 0.
-                autoSpinsLeft--;
-                if (autoSpinsLeft > 0) {
-                    new Handler().postDelayed(() -> {
-                        spin();
-                    }, 2 * 1000);
-                } else {
-                    enableButtons();
-                }
+        if (startState == 1) {
+            // Each auto spin handled here lowers the count. The next spin starts 2 s later,
+            // and the buttons come back when the count reaches 0.
+            autoSpinsLeft--;
+            if (autoSpinsLeft > 0) {
+                autoSpinHandler.postDelayed(() -> {
+                    if (startState != 1 || isFinishing() || isDestroyed()) return;
+                    spin();
+                }, 2 * 1000);
+            } else {
+                enableButtons();
+                startState = 2;
+                startBtn.setBackgroundResource(R.drawable.shape_tiger_start_button_bg);
+                startBtn.setText(getString(R.string.tiger_start));
             }
+        } else {
+            enableButtons();
         }
     }
 
