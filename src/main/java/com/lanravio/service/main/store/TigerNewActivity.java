@@ -238,9 +238,9 @@ public class TigerNewActivity extends BaseNewActivity {
             default:
                 return;
         }
-        // The child index is the position modulo 3. For example, first visible 4 plus 2 gives
-        // target 6, which is child 0.
-        rv.getChildAt(target % 3).startAnimation(alphaAnimation);
+        // The view is looked up by its adapter position. For example, first visible 4 plus 2
+        // gives target 6, the third visible child.
+        rv.getLayoutManager().findViewByPosition(target).startAnimation(alphaAnimation);
     }
 
     /**
@@ -267,11 +267,16 @@ public class TigerNewActivity extends BaseNewActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        spin();
+                        if (autoState == 1 && !isFinishing()) {
+                            spin();
+                        }
                     }
                 }, 2000);
             } else {
                 enableControls();
+                autoState = 2;
+                startBtn.setBackgroundResource(2131230842);
+                startBtn.setText(getString(2131755373));
             }
         }
     }
@@ -452,7 +457,8 @@ public class TigerNewActivity extends BaseNewActivity {
     }
 
     /**
-     * Controls are disabled before the coin check, so the early return leaves them disabled.
+     * Controls are disabled before the coin check. When the check fails they come back and an
+     * auto run ends.
      */
     void spin() {
         disableControls();
@@ -460,6 +466,10 @@ public class TigerNewActivity extends BaseNewActivity {
             DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
                     getResources().getString(2131755242),
                     new TigerFinishCallbackB(this));
+            enableControls();
+            autoState = 2;
+            startBtn.setBackgroundResource(2131230842);
+            startBtn.setText(getString(2131755373));
             return;
         }
 

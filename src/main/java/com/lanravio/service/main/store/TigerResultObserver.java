@@ -43,5 +43,7 @@ class TigerResultObserver extends Observer<TigerRes> {
 
     public void OnFail(String str) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.requestSent = false;
+        activity.enableControls();
     }
 }

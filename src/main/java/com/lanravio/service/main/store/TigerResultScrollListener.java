@@ -96,7 +96,11 @@ class TigerResultScrollListener extends RecyclerView.OnScrollListener {
                     owner.previous.owner.owner.owner.activity.startBtn.setBackgroundResource(R.drawable.btn_bg);
                     owner.previous.owner.owner.owner.activity.startBtn.setText(owner.previous.owner.owner.owner.activity.getString(R.string.start_spinning));
                 } else {
-                    new Handler().postDelayed(() -> owner.previous.owner.owner.owner.activity.spin(), 1000);
+                    new Handler().postDelayed(() -> {
+                        if (owner.previous.owner.owner.owner.activity.autoState == 1 && !owner.previous.owner.owner.owner.activity.isFinishing()) {
+                            owner.previous.owner.owner.owner.activity.spin();
+                        }
+                    }, 1000);
                 }
             }
             // This is checked after the block above, so a run that was just switched to 2 also
