@@ -24,10 +24,11 @@ class WithdrawLoadMoreObserver extends Observer<Withdraw> {
         // Appends a further page to the rows already shown.
         activity.adapter.addItems(withdraw.getData());
 
-        // Visibility depends on this page alone. An empty page shows tvEmpty even when earlier
-        // rows remain.
-        activity.tvEmpty.setVisibility(withdraw != null && withdraw.getData() != null && withdraw.getData().size() != 0
-                ? View.GONE : View.VISIBLE);
+        // Rows on this page hide tvEmpty. An empty page leaves it as it was, so earlier
+        // rows stay listed without it.
+        if (withdraw != null && withdraw.getData() != null && withdraw.getData().size() != 0) {
+            activity.tvEmpty.setVisibility(View.GONE);
+        }
     }
 
     @Override
