@@ -115,9 +115,11 @@ public class WithdrawRecordActivity extends BaseActivity
 
     adapter = new WithdrawRecordAdapter(this, super.context);
     withdrawRv.setAdapter(adapter);
-    DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-    itemDecoration.setDrawable(getResources().getDrawable(R.drawable.tiger_ex_item_line));
-    withdrawRv.addItemDecoration(itemDecoration);
+    if (withdrawRv.getItemDecorationCount() == 0) {
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+      itemDecoration.setDrawable(getResources().getDrawable(R.drawable.tiger_ex_item_line));
+      withdrawRv.addItemDecoration(itemDecoration);
+    }
     withdrawRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     withdrawRv.setHasFixedSize(true);
     // Refresh requests records without a recordId and shows the refresh spinner.
