@@ -242,7 +242,9 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
 
     DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
     decoration.setDrawable(getResources().getDrawable(2131231059));
-    withdrawRv.addItemDecoration(decoration);
+    if (withdrawRv.getItemDecorationCount() == 0) {
+      withdrawRv.addItemDecoration(decoration);
+    }
 
     withdrawRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     withdrawRv.setHasFixedSize(true);
