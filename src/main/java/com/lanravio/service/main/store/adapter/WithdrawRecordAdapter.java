@@ -102,6 +102,9 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
    * Appends to the current list and redraws every row.
    */
   public void addItems(List<Withdraw.Data> items) {
+    if (this.items == null) {
+      this.items = new ArrayList<>();
+    }
     this.items.addAll(items);
     notifyDataSetChanged();
   }
