@@ -347,6 +347,15 @@ public class SubNewActivity extends BaseNewActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.closeBtn, R.id.bottomLayout})
     public void onViewClicked(View view) {
         switch(view.getId()) {
