@@ -23,7 +23,7 @@ public class AlarmScheduler {
                 intent.putExtra(key, (Serializable) map.get(key));
             }
         }
-        PendingIntent op = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent op = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Uses the most exact scheduling call each API level offers; setAlarmClock reuses the same
         // operation as its show intent.
