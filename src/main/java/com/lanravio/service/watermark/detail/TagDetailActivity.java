@@ -132,4 +132,10 @@ public class TagDetailActivity extends AppCompatActivity {
         initView();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
