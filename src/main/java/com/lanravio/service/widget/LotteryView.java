@@ -221,6 +221,7 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        this.holder = holder;
         // Nothing is drawn until prizes are set. Drawing failures are printed and the canvas is
         // still posted.
         if (prizeEntities == null) {
