@@ -196,6 +196,7 @@ public class LotteryViewNewBack extends SurfaceView implements SurfaceHolder.Cal
         if (prizes == null) {
             return;
         }
+        holder = surfaceHolder;
         Canvas mCanvas = null;
         try {
             mCanvas = holder.lockCanvas();
