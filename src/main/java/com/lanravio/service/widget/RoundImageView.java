@@ -1,11 +1,16 @@
 package com.lanravio.service.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import java.util.Arrays;
 
 /**
  * 自定义圆形
@@ -18,12 +23,20 @@ public class RoundImageView extends AppCompatImageView {
      * always tracks the current bounds.
      */
     private RectF rect;
-    private Path path;
-    private PaintFlagsDrawFilter drawFilter;
-    private float[] radii;
+    private Path path = new Path();
+    private PaintFlagsDrawFilter drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private float[] radii = new float[8];
 
     protected RoundImageView() {
         super(null);
+    }
+
+    public RoundImageView(Context context) {
+        super(context);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     //绘制圆角矩形图片
@@ -57,5 +70,6 @@ public class RoundImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         //通过 left, top, right, bottom 创建一个矩形
         rect = new RectF(0, 0, w, h);
+        Arrays.fill(radii, Math.min(w, h) / 2f);
     }
 }
