@@ -67,7 +67,7 @@ class BestContributorRankingObserver extends Observer<Contributor> {
 
         fragment.userName.setText(fragment.getResources().getString(R.string.user));
         if (fragment.loggedIn && !TextUtils.isEmpty(SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
-            fragment.userIcon.setImageURI(SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
+            fragment.userIcon.setImageURI("file://" + SpUtils.getString(fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.drawable.head_none));
         }

@@ -51,7 +51,7 @@ public class BuyCoinActivity extends BaseActivity {
 
             // With no stored icon URI, the layout's default image stays.
             if (!TextUtils.isEmpty(uri)) {
-                userIcon.setImageURI(Uri.parse(uri));
+                userIcon.setImageURI(Uri.parse("file://" + uri));
             }
         }
     }

@@ -38,7 +38,7 @@ public class BuyCoinNewActivity extends BaseNewActivity {
         // The saved icon is shown only when an account is linked and the stored string is
         // non-empty; otherwise the layout's default image stays.
         if (this.anyAccountLinked && !TextUtils.isEmpty(SpUtils.get(this, "SP_USER_LOCAL_ICON", ""))) {
-            this.userIcon.setImageURI(Uri.parse(SpUtils.get(this, "SP_USER_LOCAL_ICON", "")));
+            this.userIcon.setImageURI(Uri.parse("file://" + SpUtils.get(this, "SP_USER_LOCAL_ICON", "")));
         }
     }
 

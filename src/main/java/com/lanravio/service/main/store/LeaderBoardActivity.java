@@ -190,7 +190,7 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
                 userName.setText(SpUtils.getString(this, "SP_USER_LOCAL_NAME", ""));
         }
         if (super.isLoggedIn && !TextUtils.isEmpty(SpUtils.getString(this, "SP_USER_LOCAL_ICON", "")))
-            headImg.setImageURI(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""));
+            headImg.setImageURI("file://" + SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""));
         else
             headImg.setImageResource(R.drawable.head_default);
         LinearLayout linearLayout = contentView.findViewById(R.id.ll_top);

@@ -167,7 +167,7 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
         }
 
         if (anyAccountLinked && !TextUtils.isEmpty(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""))) {
-            sdv_photo.setImageURI(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""));
+            sdv_photo.setImageURI(Uri.parse("file://" + SpUtils.getString(this, "SP_USER_LOCAL_ICON", "")));
         } else {
             sdv_photo.setImageURI(Uri.parse("res://com.inf.popular.you.up/" + R.drawable.anons));
         }

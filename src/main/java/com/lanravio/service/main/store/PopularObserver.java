@@ -76,7 +76,7 @@ class PopularObserver extends Observer<Popular> {
         // Falls back to the bundled resource image when local icons are off or none is saved.
         if (this.fragment.loggedIn
                 && !TextUtils.isEmpty(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
-            this.fragment.userIcon.setImageURI(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
+            this.fragment.userIcon.setImageURI("file://" + SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
             this.fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
         }

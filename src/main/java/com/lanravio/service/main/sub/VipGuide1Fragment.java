@@ -105,7 +105,7 @@ public class VipGuide1Fragment extends BaseFragment {
             getContext(),
             "SP_USER_LOCAL_ICON",
             ""))) {
-      userIcon.setImageURI(SpUtils.getString(
+      userIcon.setImageURI("file://" + SpUtils.getString(
               getContext(),
               "SP_USER_LOCAL_ICON",
               ""));

@@ -96,7 +96,7 @@ public class VipGuide1NewFragment extends BaseBillingFragment {
             // An empty stored icon path falls back to the bundled logo, the same as being logged
             // out.
             if (!TextUtils.isEmpty(SpUtils.get(getContext(), "SP_USER_LOCAL_ICON", ""))) {
-                userIcon.setImageURI(SpUtils.get(getContext(), "SP_USER_LOCAL_ICON", ""));
+                userIcon.setImageURI(Uri.parse("file://" + SpUtils.get(getContext(), "SP_USER_LOCAL_ICON", "")));
             } else {
                 userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.drawable.icon_logo));
             }

@@ -71,7 +71,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
     // The saved local icon is used only when useLocalIcon is set and the stored value is
     // non-empty. Otherwise the packaged resource URI is shown.
     if(useLocalIcon && !TextUtils.isEmpty(SpUtils.getString(context, "SP_USER_LOCAL_ICON", ""))){
-      viewHolder.userIcon.setImageURI(SpUtils.getString(context, "SP_USER_LOCAL_ICON", ""));
+      viewHolder.userIcon.setImageURI("file://" + SpUtils.getString(context, "SP_USER_LOCAL_ICON", ""));
     }else {
       viewHolder.userIcon.setImageURI(
           Uri.parse("res://com.lanravio.service/2131624114"));
