@@ -32,6 +32,7 @@ class OrderListLoadMoreObserver extends Observer<BaseBean<List<Order>>> {
 
     @Override
     public void OnFail(String s) {
+        this.activity.swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override

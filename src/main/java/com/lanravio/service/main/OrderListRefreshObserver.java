@@ -32,6 +32,7 @@ class OrderListRefreshObserver extends Observer<BaseBean<List<Order>>> {
 
     @Override
     public void OnFail(String s) {
+        this.activity.swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills the contributor screen from one response. The pull-to-refresh spinner is stopped in
- * OnCompleted, not in OnSuccess.
+ * OnCompleted or OnFail, not in OnSuccess.
  */
 class BestContributorRankingObserver extends Observer<Contributor> {
     final BestContributorNewFragment fragment;
@@ -92,6 +92,7 @@ class BestContributorRankingObserver extends Observer<Contributor> {
 
     @Override
     public void OnFail(String msg) {
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

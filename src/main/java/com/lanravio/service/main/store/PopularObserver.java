@@ -35,6 +35,7 @@ class PopularObserver extends Observer<Popular> {
 
     @Override
     public void OnFail(String message) {
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -33,7 +33,7 @@ class WithdrawLoadMoreObserver extends Observer<Withdraw> {
 
     @Override
     public void OnFail(String error) {
-
+        activity.swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override

@@ -34,7 +34,7 @@ class WithdrawRefreshObserver extends Observer<Withdraw> {
 
     @Override
     public void OnFail(String error) {
-
+        activity.swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
