@@ -13,6 +13,9 @@ class IncreaseCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.price == null) {
+            return;
+        }
         // Quantity has no upper bound. The total is price times quantity: 1.99 at quantity 3 shows
         // "$5.97".
         activity.quantity = activity.quantity.add(new BigDecimal("1"));
