@@ -1,6 +1,7 @@
 package com.lanravio.service.main.store;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
@@ -31,11 +32,12 @@ class IapModeObserver extends Observer<BaseBean<String>> {
     }
 
     /**
-     * Failure changes no state. Only OnCompleted hides the progress layout.
+     * Failure changes no state beyond hiding the progress layout and showing the message.
      */
     @Override
     public void OnFail(String message) {
-
+        lotteryActivity.progressBarLayout.setVisibility(View.GONE);
+        Toast.makeText(lotteryActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

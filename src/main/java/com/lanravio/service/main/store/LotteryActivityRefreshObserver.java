@@ -1,6 +1,7 @@
 package com.lanravio.service.main.store;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
@@ -43,6 +44,7 @@ class LotteryActivityRefreshObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String msg) {
-
+        activity.progressBarLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -139,6 +139,17 @@ public class LotteryNewActivityTest {
     }
 
     @Test
+    public void refusedPurchaseOfASpinHidesTheProgressAndSaysWhy() throws Exception {
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase("{\"productId\":\"iap.turntable\",\"purchaseToken\":\"spin-2\",\"purchaseState\":0}", "sig")));
+        LotteryNewActivity wheel = wheel();
+        TestSupport.click(wheel.btnBuyTurntable);
+        TestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+        assertTrue(TestSupport.await(() -> "Payment not completed: the purchase could not be verified".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, wheel.progressBarLayout.getVisibility());
+        assertEquals(0, spins("iap"));
+    }
+
+    @Test
     public void freeSpinWithoutAnAdTimesOut() {
         LotteryNewActivity wheel = wheel();
         TestSupport.click(wheel.btnFreeTurnTable);
