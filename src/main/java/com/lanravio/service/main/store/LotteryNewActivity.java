@@ -704,6 +704,9 @@ public class LotteryNewActivity extends BaseNewActivity {
 
     @OnClick(R.id.but_buy_turntable)
     public void buyTurntable() {
+        if (appSettingViewModel.getAppSettings().getValue() == null) {
+            return;
+        }
         showPurchasePopup(iapOfferId);
     }
 
