@@ -696,7 +696,7 @@ public class ViewNewFragment extends BaseBillingFragment
      */
     @Subscribe
     public void coinChanged(ChangeCoinEvent changeCoinEvent) {
-        if ("coinChanged".equals(changeCoinEvent.getEvent())) {
+        if ("coinChanged".equals(changeCoinEvent.getEvent()) && changeCoinEvent.getAppSettings() != null) {
             int fromCoin = !TextUtils.isEmpty(tvCoinCount.getText().toString()) ? Integer.valueOf(tvCoinCount.getText().toString()) : 0;
             int toCoin = changeCoinEvent.getAppSettings().user.coins;
             int addCoin = toCoin - fromCoin;

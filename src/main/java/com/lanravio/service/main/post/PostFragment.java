@@ -1415,7 +1415,9 @@ public class PostFragment extends BaseBillingFragment {
             int currentCoin = !TextUtils.isEmpty(coinNum.getText().toString()) ? Integer.valueOf(coinNum.getText().toString().replaceAll(",", "")) : 0;
             int targetCoin = event.getAppSettings() != null ? event.getAppSettings().user.coins : 0;
             coinNum.animateNumber(currentCoin, targetCoin);
-            setupBuyViews(event.getAppSettings());
+            if (event.getAppSettings() != null) {
+                setupBuyViews(event.getAppSettings());
+            }
             progressBarLayout.setVisibility(View.GONE);
         }
     }
