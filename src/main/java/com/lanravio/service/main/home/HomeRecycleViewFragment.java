@@ -48,6 +48,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -400,15 +403,15 @@ public class HomeRecycleViewFragment extends BaseFragment {
         .loadAnimation(getContext(), com.lanravio.common.R.anim.like_anim);
     clickedView.startAnimation(animation);
     nextView.setClickable(false);
-    d.a.e_2
-        .a(0L, 4L, 1L, 1L, TimeUnit.SECONDS)
-        .a(d.a.a.b.b_2.a())
-        .a(t -> {
+    Flowable
+        .intervalRange(0L, 4L, 1L, 1L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(t -> {
         })
-        .a(()->{
+        .doOnComplete(()->{
           clickedView.setClickable(true);
         })
-        .f();
+        .subscribe();
     animation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationStart(Animation arg0) {

@@ -243,7 +243,7 @@ public class ViewFragment extends BaseFragment implements OnTabSelectListener, V
                 // the old number stays visible while the coin animation runs.
                 int finalCoinCount = coinCount;
                 coinAnimationView.b(false);
-                coinAnimationView.g();
+                coinAnimationView.playAnimation();
                 coinAnimationView.a(new CoinAnimatorListener(this, finalCoinCount));
                 tvAddedCoin.setText("+" + addedCoin);
                 CoinAnimUtils.showAddedCoin(getContext(), tvAddedCoin);

@@ -37,7 +37,7 @@ class BackLotteryPurchaseObserver extends Observer<BaseBean<String>> {
         activity.progressBarLayout.setVisibility(View.GONE);
         activity.settingsPending = true;
         activity.turntableType = "iap";
-        activity.coinAnimationView.g();
+        activity.coinAnimationView.playAnimation();
         activity.lockForIapSpin();
     }
 }

@@ -73,6 +73,8 @@ import com.umeng.umcrash.UMCrash;
 
 import java.util.ArrayList;
 import java.util.Date;
+
+import org.apache.commons.lang3.time.DateUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -212,7 +214,7 @@ public class LotteryActivity extends BaseActivity {
                 // is true the tip is shown only while the stored count is below 3. Example:
                 // "<t>_2" becomes "<now>_3" with a tip, and "<t>_3" shows nothing. The timestamp
                 // is rewritten on every tip that is shown.
-                if (!f.a.a.a.b.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(temLast[0])))) {
+                if (!DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(temLast[0])))) {
                     SpUtils.put(this, "SP_PAY_FAIL", System.currentTimeMillis() + "_1");
                     showPayFailTip();
                 } else {
@@ -300,7 +302,7 @@ public class LotteryActivity extends BaseActivity {
 
 
                         coinAnimationView.b(false);
-                        coinAnimationView.g();
+                        coinAnimationView.playAnimation();
                         coinAnimationView.a(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(@NonNull Animator animation) {
@@ -573,7 +575,7 @@ public class LotteryActivity extends BaseActivity {
             if (hD > createRA && !isFirstLoad) {
 
                 coinAnimationView.b(false);
-                coinAnimationView.g();
+                coinAnimationView.playAnimation();
                 coinAnimationView.a(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(@NonNull Animator animation) {
@@ -681,7 +683,7 @@ public class LotteryActivity extends BaseActivity {
             }
             String[] temLast = lastTime.split("_");
             try {
-                if (!f.a.a.a.b.a_2.a(new Date(System.currentTimeMillis()), new Date(Long.valueOf(temLast[0])))) {
+                if (!DateUtils.isSameDay(new Date(System.currentTimeMillis()), new Date(Long.valueOf(temLast[0])))) {
                     SpUtils.put(this, "SP_SUB_POP_SHOW", System.currentTimeMillis() + "_1");
                     openActivity(SubActivity.class);
                 } else {

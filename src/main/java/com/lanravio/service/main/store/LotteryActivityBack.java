@@ -65,6 +65,8 @@ import com.umeng.umcrash.UMCrash;
 
 import java.util.ArrayList;
 import java.util.Date;
+
+import org.apache.commons.lang3.time.DateUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -166,7 +168,7 @@ public class LotteryActivityBack extends BaseActivity {
                 // are written straight into the counter.
                 if (newCoins > localCoins && !firstShow) {
                     coinAnimationView.b(false);
-                    coinAnimationView.g();
+                    coinAnimationView.playAnimation();
                     coinAnimationView.a(new CoinAnimatorListener(LotteryActivityBack.this, newCoins));
                     tvAddedCoin.setText("+" + (newCoins - localCoins));
 
@@ -330,7 +332,7 @@ public class LotteryActivityBack extends BaseActivity {
                 // opens. Otherwise it opens only while the count is under 3, so counts 0, 1 and 2
                 // each allow one more opening and 3 stops it. Every opening stores the current
                 // time. A malformed stored value is caught and nothing opens.
-                if (!f.a.a.a.b.a_2.a(currentDate, lastShowDate)) {
+                if (!DateUtils.isSameDay(currentDate, lastShowDate)) {
                     SpUtils.put(LotteryActivityBack.this, "SP_SUB_POP_SHOW", System.currentTimeMillis() + "_1");
                     openActivity(SubActivity.class);
                 } else {
@@ -365,7 +367,7 @@ public class LotteryActivityBack extends BaseActivity {
                 Date lastShowDate = new Date(Long.valueOf(arr[0]));
                 // Uses the same counting as showSubPopIfNeeded, under "SP_PAY_FAIL". The
                 // difference is that a malformed stored value still shows the dialog.
-                if (!f.a.a.a.b.a_2.a(currentDate, lastShowDate)) {
+                if (!DateUtils.isSameDay(currentDate, lastShowDate)) {
                     SpUtils.put(LotteryActivityBack.this, "SP_PAY_FAIL", System.currentTimeMillis() + "_1");
                     showPayFailDialog();
                 } else {

@@ -156,7 +156,7 @@ public class LotteryNewActivityBack extends BaseNewActivity {
                 // directly. initialSpin only turns false once the prizes are in place.
                 if (coins > currentCoins && !initialSpin) {
                     coinAnimationView.b(false);
-                    coinAnimationView.g();
+                    coinAnimationView.playAnimation();
                     coinAnimationView.a(new LotteryBackCoinCountAnimatorListener(LotteryNewActivityBack.this, coins));
                     tvAddedCoin.setText("+" + (coins - currentCoins));
                     CountdownAnimator.playHideCountdownAnimation(LotteryNewActivityBack.this, tvAddedCoin);

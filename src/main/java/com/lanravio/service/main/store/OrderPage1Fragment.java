@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.lanravio.service.R;
 import com.lanravio.service.common.fragment.BaseFragment;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -27,7 +27,7 @@ import com.lanravio.service.main.adapter.OrderHistoryAdapter;
  * Order list tab that asks for orders with status "All". The other two tabs differ only in the
  * status string and in the callback classes they pass.
  */
-public class OrderPage1Fragment extends BaseFragment implements b_2, a_2 {
+public class OrderPage1Fragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.orderHistoryRv)
     RecyclerView orderHistoryRv;
@@ -44,7 +44,7 @@ public class OrderPage1Fragment extends BaseFragment implements b_2, a_2 {
 
     /**
      * Builds the list and starts the first load. The views must already be bound in onCreateView,
-     * because a() uses swipeToLoadLayout.
+     * because onRefresh() uses swipeToLoadLayout.
      */
     private void initOrderList() {
 
@@ -55,12 +55,12 @@ public class OrderPage1Fragment extends BaseFragment implements b_2, a_2 {
         // Declares that adapter changes do not resize the RecyclerView itself, so it can skip a
         // full relayout on updates.
         orderHistoryRv.setHasFixedSize(true);
-        a();
+        onRefresh();
 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         // A null or empty keyword clears the loading state set just above and sends no request, so
         // the indicator is not left on.
@@ -95,7 +95,7 @@ public class OrderPage1Fragment extends BaseFragment implements b_2, a_2 {
      * Turns on the refreshing state, then asks for "All" orders with an empty keyword.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         RepositoryNewNew.getInstacne().getOrders(new OrderPage1RefreshCallback(this), "order", "", "All");
     }

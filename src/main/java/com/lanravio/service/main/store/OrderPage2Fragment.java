@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.lanravio.service.R;
 import com.lanravio.service.common.fragment.BaseFragment;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -27,7 +27,7 @@ import com.lanravio.service.main.adapter.OrderHistoryAdapter;
  * Order list tab that asks for orders with status "Completed". It matches the other tabs except
  * for this status and its own callback classes.
  */
-public class OrderPage2Fragment extends BaseFragment implements b_2, a_2 {
+public class OrderPage2Fragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.orderHistoryRv)
     RecyclerView orderHistoryRv;
@@ -44,7 +44,7 @@ public class OrderPage2Fragment extends BaseFragment implements b_2, a_2 {
 
     /**
      * Builds the list and starts the first load. This relies on onCreateView having bound the
-     * views, since a() uses swipeToLoadLayout.
+     * views, since onRefresh() uses swipeToLoadLayout.
      */
     private void initOrderList() {
 
@@ -57,12 +57,12 @@ public class OrderPage2Fragment extends BaseFragment implements b_2, a_2 {
         // a full relayout.
         orderHistoryRv.setHasFixedSize(true);
 
-        a();
+        onRefresh();
 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
         swipeToLoadLayout.setLoadingMore(true);
         // TextUtils.isEmpty covers both null and "". Either one clears the load-more state turned
         // on just above and skips the request.
@@ -98,7 +98,7 @@ public class OrderPage2Fragment extends BaseFragment implements b_2, a_2 {
      * Shows the refreshing state, then asks for "Completed" orders with an empty keyword.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         RepositoryNewNew.getInstacne().getOrders(new OrderPage2RefreshCallback(this),"order","", "Completed");
     }

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.lanravio.service.R;
 import com.lanravio.service.common.fragment.BaseFragment;
 import com.lanravio.service.data.RepositoryNewNew;
@@ -27,7 +27,7 @@ import com.lanravio.service.main.adapter.OrderHistoryAdapter;
  * Order list tab that asks for orders with status "Processing". It has the same structure as the
  * other two tabs, with its own callback classes.
  */
-public class OrderPage3Fragment extends BaseFragment implements b_2, a_2 {
+public class OrderPage3Fragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.orderHistoryRv)
     RecyclerView orderHistoryRv;
@@ -45,7 +45,7 @@ public class OrderPage3Fragment extends BaseFragment implements b_2, a_2 {
 
     /**
      * Creates the adapter, wires clicks, and triggers the first load. It needs the views bound
-     * first, because a() reads swipeToLoadLayout.
+     * first, because onRefresh() reads swipeToLoadLayout.
      */
     private void initOrderList() {
 
@@ -58,12 +58,12 @@ public class OrderPage3Fragment extends BaseFragment implements b_2, a_2 {
         // relayout on each update.
         orderHistoryRv.setHasFixedSize(true);
 
-        a();
+        onRefresh();
 
     }
 
     @Override
-    public void c() {
+    public void onLoadMore() {
 
         swipeToLoadLayout.setLoadingMore(true);
         // With no keyword, whether null or "", the load-more state is reset right away and no
@@ -100,7 +100,7 @@ public class OrderPage3Fragment extends BaseFragment implements b_2, a_2 {
      * Sets the refreshing state, then asks for "Processing" orders with an empty keyword.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         swipeToLoadLayout.setRefreshing(true);
         RepositoryNewNew.getInstacne().getOrders(new OrderPage3RefreshCallback(this),"order", "", "Processing" );
     }
