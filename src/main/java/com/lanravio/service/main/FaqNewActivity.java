@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.util.DisplayUtils;
 import com.lanravio.service.entity.ChangePageEvent;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class FaqNewActivity_ViewBinding implements Unbinder {
   private FaqNewActivity target;

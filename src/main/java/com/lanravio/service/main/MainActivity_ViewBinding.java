@@ -14,7 +14,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.gyf.loadview.LoadView;
 import com.lanravio.service.widget.HackyViewPager;
 import com.lanravio.service.widget.time.CountdownView;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

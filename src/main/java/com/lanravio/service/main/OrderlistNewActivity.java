@@ -20,7 +20,7 @@ import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.main.adapter.OrderHistoryAdapter;
 import com.lanravio.service.util.LinkOpener;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**

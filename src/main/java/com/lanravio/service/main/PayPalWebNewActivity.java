@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.GsonBuilder;
 import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.widget.loading.AVLoadingIndicatorView;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 import java.nio.charset.StandardCharsets;
 

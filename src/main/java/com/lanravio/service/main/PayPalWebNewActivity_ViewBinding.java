@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanravio.service.widget.loading.AVLoadingIndicatorView;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class PayPalWebNewActivity_ViewBinding implements Unbinder {
   private PayPalWebNewActivity target;

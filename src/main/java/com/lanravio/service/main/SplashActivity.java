@@ -36,7 +36,7 @@ import com.lanravio.service.data.bean.reponse.AppSettings;
 import com.lanravio.service.data.bean.reponse.ViewOffer;
 import com.lanravio.service.util.LinkOpener;
 import com.lanravio.service.watermark.home.HomeNewActivity;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

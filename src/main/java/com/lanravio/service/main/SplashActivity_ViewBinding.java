@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.base.activity.BaseNewActivity;
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class WebNewActivity extends BaseNewActivity {
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R;
+import com.lanravio.service.R;
 
 public class WebNewActivity_ViewBinding implements Unbinder {
   private WebNewActivity target;

@@ -14,8 +14,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.lanravio.common.util.PrefUtils
 import com.lanravio.service.main.SplashActivity
-import com.umeng.umzid.R
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R as AppR
+import com.lanravio.service.R
 
 class FollowTaskNotifyWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -47,17 +46,17 @@ class FollowTaskNotifyWorker(context: Context, workerParams: WorkerParameters) :
             }
             // 使用自定义的布局来展示我们的自定义通知效果
             val remoteViews =
-                RemoteViews(applicationContext.packageName, AppR.layout.layout_remote_view)
+                RemoteViews(applicationContext.packageName, R.layout.layout_remote_view)
             // The header image and the whole notification (setContentIntent) both open
             // SplashActivity through the same PendingIntent.
-            remoteViews.setOnClickPendingIntent(AppR.id.iv_notification_header, pendingIntent)
+            remoteViews.setOnClickPendingIntent(R.id.iv_notification_header, pendingIntent)
             builder.setContent(remoteViews)
             builder.setContentTitle(applicationContext.getString(R.string.app_name))
             builder.setAutoCancel(true)
             // Ongoing keeps it from being swiped away. Auto-cancel still removes it when tapped.
             builder.setOngoing(true)
-            builder.setContentText(applicationContext.getString(AppR.string.notification_tips))
-            builder.setSmallIcon(AppR.drawable.app_logo)
+            builder.setContentText(applicationContext.getString(R.string.notification_tips))
+            builder.setSmallIcon(R.drawable.app_logo)
             builder.setContentIntent(pendingIntent)
             // Id 2223 and request code 230 are also used by SkipNotifyWorker, so either worker
             // replaces the other's notification.

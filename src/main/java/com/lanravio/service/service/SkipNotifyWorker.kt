@@ -15,8 +15,7 @@ import androidx.work.WorkerParameters
 import com.lanravio.common.util.PrefUtils
 import com.lanravio.service.main.SplashActivity
 import com.lanravio.service.util.DateUtils
-import com.umeng.umzid.R
-import com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R as AppR
+import com.lanravio.service.R
 
 class SkipNotifyWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -49,17 +48,17 @@ class SkipNotifyWorker(context: Context, workerParams: WorkerParameters) :
                 }
                 // 使用自定义的布局来展示我们的自定义通知效果
                 val remoteViews =
-                    RemoteViews(applicationContext.packageName, AppR.layout.layout_remote_view)
+                    RemoteViews(applicationContext.packageName, R.layout.layout_remote_view)
                 // Header image and content intent both launch SplashActivity through one
                 // PendingIntent.
-                remoteViews.setOnClickPendingIntent(AppR.id.iv_notification_header, pendingIntent)
+                remoteViews.setOnClickPendingIntent(R.id.iv_notification_header, pendingIntent)
                 builder.setContent(remoteViews)
                 builder.setContentTitle(applicationContext.getString(R.string.app_name))
                 builder.setAutoCancel(true)
                 // Ongoing blocks swipe-dismiss, and auto-cancel still clears it on tap.
                 builder.setOngoing(true)
-                builder.setContentText(applicationContext.getString(AppR.string.notification_tips))
-                builder.setSmallIcon(AppR.drawable.app_logo)
+                builder.setContentText(applicationContext.getString(R.string.notification_tips))
+                builder.setSmallIcon(R.drawable.app_logo)
                 builder.setContentIntent(pendingIntent)
                 // Shares id 2223 with FollowTaskNotifyWorker, so the newer post replaces the
                 // older.

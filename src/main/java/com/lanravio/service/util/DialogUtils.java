@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 public class DialogUtils {
 

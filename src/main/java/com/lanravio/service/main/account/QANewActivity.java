@@ -38,7 +38,7 @@ public class QANewActivity extends BaseNewActivity {
      */
     @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView(com.umeng.umcrash.R.id.content)
+    @BindView(R.id.content)
     TextView content;
     @BindView(R.id.ll_contact_whatsapp)
     LinearLayout llContactWhatsapp;

@@ -46,7 +46,7 @@ public class QANewActivity_ViewBinding implements Unbinder {
     // Looked up through the same library R ids as the @BindView annotations, so both point at the
     // same views.
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_contact_whatsapp, "field 'llContactWhatsapp' and method 'onViewClicked'");
     target.llContactWhatsapp = Utils.castView(view, R.id.ll_contact_whatsapp, "field 'llContactWhatsapp'", LinearLayout.class);
     contactWhatsappView = view;

@@ -15,7 +15,7 @@ import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.request.CustomService;
 import com.lanravio.service.util.DateUtils;
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 import java.util.Date;
 

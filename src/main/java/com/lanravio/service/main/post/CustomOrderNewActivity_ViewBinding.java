@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 /**
  * ButterKnife binding. Each required view throws if it is missing from the layout, and the submit

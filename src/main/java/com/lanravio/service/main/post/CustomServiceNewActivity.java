@@ -37,7 +37,7 @@ import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 import com.lanravio.service.main.PayPalWebNewActivity;
 import com.lanravio.service.main.post.commodity.CommodityAdapter;
 import com.lanravio.service.widget.checkbox.SmoothCheckBox;
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 import org.apache.commons.lang3.time.DateUtils;
 

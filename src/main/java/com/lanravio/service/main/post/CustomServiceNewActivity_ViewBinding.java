@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 /**
  * Assigns nine required views and binds no listeners. The activity wires its own clicks in

@@ -107,7 +107,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -624,7 +624,7 @@ public class PostFragment extends BaseBillingFragment {
         // Google billing or wallet (cbIab) is the default choice each time the popup opens.
         cbIap.setChecked(false);
         cbIab.setChecked(true, true);
-        view.findViewById(com.luck.picture.lib.R.id.back).setOnClickListener(v -> buyViewPopup.dismiss());
+        view.findViewById(R.id.back).setOnClickListener(v -> buyViewPopup.dismiss());
         // PayPal is used when cbIap is checked. Otherwise Google billing is used when enabled, or
         // else the external wallet app. If the wallet is missing, the download panel is shown
         // instead.
@@ -1338,7 +1338,7 @@ public class PostFragment extends BaseBillingFragment {
             payload.targetActivity = getActivity().getClass();
             payload.notifyId = 17895697;
             payload.ids = notifyIds;
-            payload.flags = com.tik.tok.tiktok.follower.fans.fan.like.analysis.app.R.drawable.app_logo;
+            payload.flags = R.drawable.app_logo;
             payload.title = "Get More Followers Today";
             payload.content = "free followers already delivered, get more followers";
             payload.ticker = "free followers already delivered, get more followers";

@@ -37,7 +37,7 @@ import com.lanravio.service.main.store.adapter.TigerAdapter;
 import com.lanravio.service.service.TigerBgMusicService;
 import com.lanravio.service.widget.ScrollSpeedLinearLayoutManger;
 import com.lanravio.service.widget.TigerLineView;
-import com.luck.picture.lib.R;
+import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

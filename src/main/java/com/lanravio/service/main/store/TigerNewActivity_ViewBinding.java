@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanravio.service.widget.TigerLineView;
-import com.luck.picture.lib.R;
+import com.lanravio.service.R;
 
 /**
  * Binds the activity's views to its fields and wires their click listeners. unbind() undoes both.

@@ -37,7 +37,7 @@ import com.lanravio.service.data.bean.request.WithdrawBody;
 import com.lanravio.service.main.WebNewActivity;
 import com.lanravio.service.main.store.adapter.WithdrawRecordAdapter;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 /**
  * Withdraw record list with pull-to-refresh through a() and load-more through d(). It also runs

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.umeng.umcrash.R;
+import com.lanravio.service.R;
 
 /**
  * Binds the list, refresh layout and empty label, and routes the faq and back clicks to their
