@@ -28,6 +28,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lanravio.common.utils.ChannelUtils;
 import com.lanravio.common.util.SpUtils;
+import com.lanravio.service.R;
 import com.lanravio.service.fb.FacebookApp;
 import com.lanravio.service.ins.InstagramApp;
 import com.lanravio.service.tiktok.TikTokAppNew;
@@ -449,7 +450,7 @@ public abstract class BaseBillingFragment extends Fragment{
         channel = ChannelUtils.getChannel(getContext(), "UMENG_CHANNEL");
         hasInviteCode = !TextUtils.isEmpty(SpUtils.getString(getActivity(), "SP_INVITED_CODE", ""));
         // Rebuilt on every view creation.
-        instagramApp = new InstagramApp(getActivity(), getString(2131755183), getString(2131755184), getString(2131755182));
+        instagramApp = new InstagramApp(getActivity(), getString(R.string.instagram_client_id), getString(R.string.instagram_client_secret), getString(R.string.instagram_callback));
         facebookApp = new FacebookApp(getActivity());
         tikTokApp = new TikTokAppNew(getActivity());
         // Must follow creation of both app objects, because refreshLoginState dereferences them.

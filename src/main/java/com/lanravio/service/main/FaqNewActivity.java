@@ -113,17 +113,17 @@ public class FaqNewActivity extends BaseNewActivity {
         params.height =  params.width * 827 / 498;
 
 
-        guide1Img.setImageResource(2131230923);
+        guide1Img.setImageResource(R.drawable.faq_guide_1);
         guide1Img.setLayoutParams(params);
 
-        guide2Img.setImageResource(2131230924);
+        guide2Img.setImageResource(R.drawable.faq_guide_2);
         guide2Img.setLayoutParams(params);
 
 
-        guide3Img.setImageResource(2131230925);
+        guide3Img.setImageResource(R.drawable.faq_guide_3);
         guide3Img.setLayoutParams(params);
 
-        guide4Img.setImageResource(2131230926);
+        guide4Img.setImageResource(R.drawable.faq_guide_4);
         guide4Img.setLayoutParams(params);
     }
 }

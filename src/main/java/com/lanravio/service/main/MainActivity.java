@@ -109,19 +109,19 @@ public class MainActivity extends BaseNewActivity
      * more times.
      */
     private int[] tabSelectedIconsAlt = {
-            2131624023,
-            2131624021,
-            2131624065
+            R.mipmap.tab_followers_selected,
+            R.mipmap.tab_earn_selected,
+            R.mipmap.tab_store_alt_selected
     };
     private int[] tabSelectedIcons = {
-            2131624023,
-            2131624021,
-            2131624066
+            R.mipmap.tab_followers_selected,
+            R.mipmap.tab_earn_selected,
+            R.mipmap.tab_store_selected
     };
     private int[] tabUnselectedIcons = {
-            2131624024,
-            2131624022,
-            2131624067
+            R.mipmap.tab_followers_unselected,
+            R.mipmap.tab_earn_unselected,
+            R.mipmap.tab_store_unselected
     };
     /**
      * Static, so every MainActivity instance shares one value. Every path that moves the pager or
@@ -191,7 +191,7 @@ public class MainActivity extends BaseNewActivity
     }
 
     private void showAlertDialog(String s) {
-        DialogUtils.showThreeFieldDialog(this, getString(2131755080), s, "OK");
+        DialogUtils.showThreeFieldDialog(this, getString(R.string.dialog_tips), s, "OK");
     }
 
     /**
@@ -199,7 +199,7 @@ public class MainActivity extends BaseNewActivity
      * and post coinChanged, so either path leaves the balance updated.
      */
     private void showCoinPopup(int num) {
-        View v = LayoutInflater.from(this).inflate(2131493087, null);
+        View v = LayoutInflater.from(this).inflate(R.layout.popup_coin_main, null);
         PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
@@ -217,7 +217,7 @@ public class MainActivity extends BaseNewActivity
         TextView coins = v.findViewById(R.id.coinsText);
         // The resource text holds the literal "130", which is swapped for the real amount. For
         // example, num = 50 shows "50" wherever "130" appeared.
-        coins.setText(getResources().getString(2131755202).replace("130", num + ""));
+        coins.setText(getResources().getString(R.string.unfollow_reward).replace("130", num + ""));
 
         v.findViewById(R.id.close).setOnClickListener(v12 -> {
             if (popupWindow != null) {
@@ -464,7 +464,7 @@ public class MainActivity extends BaseNewActivity
      * leaderboard on page 0.
      */
     private void showLeaderboardPopup() {
-        View v = LayoutInflater.from(this).inflate(2131493078, null);
+        View v = LayoutInflater.from(this).inflate(R.layout.popup_invite_main, null);
         PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
@@ -766,9 +766,9 @@ public class MainActivity extends BaseNewActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492988);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        tabTitles = getResources().getStringArray(2130903045);
+        tabTitles = getResources().getStringArray(R.array.main_tab_titles);
         speedCountdown.start(0L);
         // EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -777,7 +777,7 @@ public class MainActivity extends BaseNewActivity
         mLoadView.setOnErrorNetClickListener(this);
         mLoadView.setOnFailClickListener(this);
 
-        instagramApp2 = new InstagramApp(this, getString(2131755183), getString(2131755184), getString(2131755182));
+        instagramApp2 = new InstagramApp(this, getString(R.string.instagram_client_id), getString(R.string.instagram_client_secret), getString(R.string.instagram_callback));
 
 
         // After 3 or more coin-tab visits, the alternate selected icons are used from the start.

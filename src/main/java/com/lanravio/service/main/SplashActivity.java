@@ -80,11 +80,11 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         boolean isGooglePlay = "GooglePlay".equals(AppConfig.getMetaData(this, "UMENG_CHANNEL"));
         appName.setText(AppConfig.getAppName(this));
-        logo.setImageURI(Uri.parse("res://com.inf.popular.you.up/2131230818"));
+        logo.setImageURI(Uri.parse("res://com.inf.popular.you.up/" + R.drawable.app_logo));
         LinkOpener.isInstalled(this, "com.instagram.android");
         loadFbAd();
         fiveSecondTimer = new CountDownTimer(5000 + 1, 1000) {
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
         lnativeAd.unregisterView();
         // Add the Ad view into the Ad Container.
         nativeAdLayout.setVisibility(View.VISIBLE);
-        RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(this).inflate(2131493104, nativeAdLayout, false);
+        RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.splash_native_ad, nativeAdLayout, false);
         nativeAdLayout.addView(inflate);
         LinearLayout adChoicesContainer = inflate.findViewById(R.id.ad_choices_container);
         adChoicesContainer.removeAllViews();

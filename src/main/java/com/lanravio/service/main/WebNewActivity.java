@@ -39,7 +39,7 @@ public class WebNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_web_new);
         ButterKnife.bind(this);
         titleLayout.setPadding(0, ScreenUtils.getStatusBarHeight(getApplicationContext()), 0, 0);
         progressBar.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class WebNewActivity extends BaseNewActivity {
         webView.loadUrl(url);
     }
 
-    @OnClick({2131296351})
+    @OnClick({R.id.back_web})
     public void backClick() {
         finish();
     }

@@ -25,7 +25,7 @@ public class WebNewActivity_ViewBinding implements Unbinder {
     target.webTitle = Utils.findRequiredViewAsType(source, R.id.webTitle, "field 'webTitle'", TextView.class);
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131296351, "method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.back_web, "method 'backClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,10 +55,10 @@ public class DialogUtils {
         if (message == null) {
             return;
         }
-        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493062, null);
-        TextView buttonTxt = dialogContent.findViewById(2131296387);
-        TextView titleTxt = dialogContent.findViewById(2131297135);
-        TextView contentTxt = dialogContent.findViewById(2131297083);
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_dialog_message, null);
+        TextView buttonTxt = dialogContent.findViewById(R.id.button_txt);
+        TextView titleTxt = dialogContent.findViewById(R.id.tv_title_txt);
+        TextView contentTxt = dialogContent.findViewById(R.id.tv_content_txt);
         titleTxt.setText(title);
         contentTxt.setText(message);
         buttonTxt.setText(buttonStr);
@@ -102,10 +102,10 @@ public class DialogUtils {
         if (title == null) {
             return;
         }
-        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493063, null);
-        TextView confirmBtnTxt = dialogContent.findViewById(2131296387);
-        TextView titleTxt = dialogContent.findViewById(2131297083);
-        TextView cancelBtnTxt = dialogContent.findViewById(2131297075);
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_dialog_confirm, null);
+        TextView confirmBtnTxt = dialogContent.findViewById(R.id.button_txt);
+        TextView titleTxt = dialogContent.findViewById(R.id.tv_content_txt);
+        TextView cancelBtnTxt = dialogContent.findViewById(R.id.tv_cancel);
         titleTxt.setText(title);
         confirmBtnTxt.setText(confirmBtn);
         cancelBtnTxt.setText(cancelBtn);
@@ -161,10 +161,10 @@ public class DialogUtils {
         if (context == null) {
             return;
         }
-        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493086, null);
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_dialog_button, null);
         TextView contentTxt = dialogContent.findViewById(R.id.content);
         contentTxt.setText(content);
-        TextView button = dialogContent.findViewById(2131296387);
+        TextView button = dialogContent.findViewById(R.id.button_txt);
         button.setText(buttonContent);
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
@@ -200,10 +200,10 @@ public class DialogUtils {
         if (context == null) {
             return;
         }
-        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(2131493086, null);
+        LinearLayout dialogContent = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.popup_dialog_button, null);
         TextView contentTxt = dialogContent.findViewById(R.id.content);
         contentTxt.setText(content);
-        TextView button = dialogContent.findViewById(2131296387);
+        TextView button = dialogContent.findViewById(R.id.button_txt);
         button.setText(buttonContent);
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.lanravio.common.util.ToastUtils;
+import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -107,7 +108,7 @@ public class ShareUtils {
                     shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
                 } else if (packageName.toLowerCase().contains("whatsapp")) {
                     MobclickAgent.onEvent(context, "coin_tab_whatsapp_invite_button_click");
-                    ToastUtils.showMessage(context.getString(2131755191));
+                    ToastUtils.showMessage(context.getString(R.string.whatsapp_web_tip));
                     String sharerUrl = "https://web.whatsapp.com/send" + url;
                     shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
                 }

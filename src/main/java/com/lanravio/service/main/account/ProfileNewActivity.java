@@ -87,7 +87,7 @@ public class ProfileNewActivity extends BaseNewActivity {
         if (anyAccountLinked && !TextUtils.isEmpty(SpUtils.getString(this, "SP_USER_LOCAL_ICON", ""))) {
             userIcon.setImageURI(Uri.parse("file://" + SpUtils.getString(this, "SP_USER_LOCAL_ICON", "")));
         } else {
-            userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
+            userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.mipmap.ic_default_avatar));
         }
 
     }

@@ -165,16 +165,16 @@ public class ViewNewFragment extends BaseBillingFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492989, container, false);
+        View view = inflater.inflate(R.layout.fragment_view_new, container, false);
         ButterKnife.bind(this, view);
 
         instagramSession = new InstagramSession(getContext());
         tikTokSession = new TikTokSessionNew(getContext());
         facebookApp3 = new FacebookApp(getActivity());
         instagramApp4 = new InstagramApp(getActivity(),
-                getString(2131755183),
-                getString(2131755184),
-                getString(2131755182)
+                getString(R.string.instagram_client_id),
+                getString(R.string.instagram_client_secret),
+                getString(R.string.instagram_callback)
         );
 
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -217,7 +217,7 @@ public class ViewNewFragment extends BaseBillingFragment
 
             // Add the AdChoices icon
             CardView adView = (CardView) LayoutInflater.from(getContext())
-                    .inflate(2131492940, nativeAdLayout, false);
+                    .inflate(R.layout.ad_unit_native, nativeAdLayout, false);
             nativeAdLayout.addView(adView);
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             adChoicesContainer.removeAllViews();
@@ -283,7 +283,7 @@ public class ViewNewFragment extends BaseBillingFragment
     /**
      * Requires login. Taps less than one second apart are ignored.
      */
-    @OnClick({R.id.tv_skip, 2131296693})
+    @OnClick({R.id.tv_skip, R.id.layout_skip})
     public void onTvSkipClicked() {
         if (!super.tikTokApp.isLogin()) {
             toLogin();
@@ -307,7 +307,7 @@ public class ViewNewFragment extends BaseBillingFragment
         }
     }
 
-    @OnClick({R.id.rl_follow, 2131296687})
+    @OnClick({R.id.rl_follow, R.id.layout_follow})
     public void onRlFollowClicked() {
         if (!super.tikTokApp.isLogin()) {
             toLogin();
@@ -374,7 +374,7 @@ public class ViewNewFragment extends BaseBillingFragment
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
-        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(2131493111, null);
+        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_countdown, null);
         popupView
                 .findViewById(R.id.iv_close)
                 .setOnClickListener(new DismissTimerClickListener(this));
@@ -406,7 +406,7 @@ public class ViewNewFragment extends BaseBillingFragment
     public void helpPop() {
         // The popup is focusable and outside-touchable, so tapping outside dismisses it, and
         // tapping its own body dismisses it too.
-        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getActivity()).inflate(2131493068, null);
+        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_help_menu, null);
         PopupWindow popupWindow = new PopupWindow(
                 popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -502,7 +502,7 @@ public class ViewNewFragment extends BaseBillingFragment
      * NumberFormatException.
      */
     final void showOverLimitPopup(String event) {
-        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(2131493032, null);
+        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(R.layout.popup_over_limit, null);
 
         String tag = "main_overlimit";
         // Every String post also reaches both String subscribers in this class, feedClick and
@@ -633,7 +633,7 @@ public class ViewNewFragment extends BaseBillingFragment
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(2131492942, null);
+        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_full_screen, null);
         popupView
                 .findViewById(R.id.iv_close)
                 .setOnClickListener(new DismissPopupClickListener(this));
@@ -782,7 +782,7 @@ public class ViewNewFragment extends BaseBillingFragment
     public void showGuidePopup() {
         guidePopup = new PopupWindow(getContext());
 
-        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(2131493076, null);
+        @SuppressLint("InflateParams") View popupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_i_know, null);
         popupView
                 .findViewById(R.id.ib_i_know)
                 .setOnClickListener(new DismissGuidePopupListener(this));

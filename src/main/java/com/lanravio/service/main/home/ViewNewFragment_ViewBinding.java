@@ -78,7 +78,7 @@ public class ViewNewFragment_ViewBinding implements Unbinder {
       }
     });
     target.llTiktokInfo = Utils.findRequiredViewAsType(source, R.id.ll_tiktok_info, "field 'llTiktokInfo'", CardView.class);
-    view = Utils.findRequiredView(source, 2131296693, "method 'onTvSkipClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_skip, "method 'onTvSkipClicked'");
     skipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class ViewNewFragment_ViewBinding implements Unbinder {
         target.onTvSkipClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296687, "method 'onRlFollowClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_follow, "method 'onRlFollowClicked'");
     followClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.lanravio.common.util.EmailValidator;
 import com.lanravio.common.util.ToastUtils;
+import com.lanravio.service.R;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.util.ThreadUtils;
 
@@ -31,7 +32,7 @@ class BindEmailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String emailText = this.emailInput.getText().toString();
         if (TextUtils.isEmpty(emailText) || !EmailValidator.isValid(emailText)) {
-            ToastUtils.show(this.postFragment.getString(2131755104));
+            ToastUtils.show(this.postFragment.getString(R.string.email_invalid));
         } else {
             // Re-entering the unchanged address sends no request, but the dialog still closes.
             if (!emailText.equals(this.originalEmail)) {

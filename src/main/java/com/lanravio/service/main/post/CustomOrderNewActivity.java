@@ -45,7 +45,7 @@ public class CustomOrderNewActivity extends BaseNewActivity {
     }
 
 
-    @OnClick(2131296624)
+    @OnClick(R.id.back_btn)
     public void back() {
         finish();
     }
@@ -53,7 +53,7 @@ public class CustomOrderNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492923);
+        setContentView(R.layout.activity_custom_order_new);
         ButterKnife.bind(this);
 
 
@@ -73,10 +73,10 @@ public class CustomOrderNewActivity extends BaseNewActivity {
 
         if (TextUtils.isEmpty(email.getText().toString().trim())
                 || !isValidEmail(email.getText().toString().trim())) {
-            email.setBackground(getResources().getDrawable(2131231092));
+            email.setBackground(getResources().getDrawable(R.drawable.edit_bg_error));
         } else {
             if (TextUtils.isEmpty(content.getText().toString().trim())) {
-                content.setBackground(getResources().getDrawable(2131231092));
+                content.setBackground(getResources().getDrawable(R.drawable.edit_bg_error));
                 return;
             }
             // Instagram takes precedence when both accounts are linked. With neither linked, an

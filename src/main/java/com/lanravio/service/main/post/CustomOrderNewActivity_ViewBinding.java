@@ -27,7 +27,7 @@ public class CustomOrderNewActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
         view2131296389 = view;
         view.setOnClickListener(new SubmitClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296624, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'back'");
         view2131296624 = view;
         view.setOnClickListener(new BackClickListener(this, target));
     }

@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class CustomServiceNewActivity extends BaseNewActivity {
 
-    @BindView(2131296624)
+    @BindView(R.id.back_btn)
     ImageView ivBack;
 
     @BindView(R.id.rv_items)
@@ -66,7 +66,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
     @BindView(R.id.tv_count)
     TextView tvCount;
 
-    @BindView(2131297139)
+    @BindView(R.id.tv_total)
     TextView tvTotal;
 
     @BindView(R.id.tv_not_want)
@@ -106,22 +106,22 @@ public class CustomServiceNewActivity extends BaseNewActivity {
      * Inflates a fresh popup view on every call and replaces popupWindow with it.
      */
     final void showPurchasePopup() {
-        View popupview = LayoutInflater.from(this).inflate(2131493097, null);
+        View popupview = LayoutInflater.from(this).inflate(R.layout.popup_purchase_service, null);
 
         SmoothCheckBox paypalCb = (SmoothCheckBox) popupview.findViewById(R.id.cb_paypal);
         SmoothCheckBox walletCb = (SmoothCheckBox) popupview.findViewById(R.id.cb_wallet);
-        SmoothCheckBox thirdCb = (SmoothCheckBox) popupview.findViewById(2131296559);
+        SmoothCheckBox thirdCb = (SmoothCheckBox) popupview.findViewById(R.id.google_check);
 
         TextView tvTitle = (TextView) popupview.findViewById(R.id.tv_title);
-        TextView popupTotal = (TextView) popupview.findViewById(2131296793);
+        TextView popupTotal = (TextView) popupview.findViewById(R.id.money);
         ImageView ivIcon = (ImageView) popupview.findViewById(R.id.iv_icon);
         FrameLayout walletLayout = (FrameLayout) popupview.findViewById(R.id.walletLayout);
         // This is overridden further down, where PayPal becomes the default choice.
         walletCb.setChecked(true);
 
         popupview.findViewById(R.id.txt_litecoin).setVisibility(View.GONE);
-        popupview.findViewById(2131296723).setVisibility(View.VISIBLE);
-        popupview.findViewById(2131296558).setVisibility(View.VISIBLE);
+        popupview.findViewById(R.id.iap_wallet_tip).setVisibility(View.VISIBLE);
+        popupview.findViewById(R.id.google_layout).setVisibility(View.VISIBLE);
 
         // Full screen width. The height is the stored SP_CONTENT_H, which is 0 if never stored.
         // The popup is focusable so it can take input.
@@ -135,12 +135,12 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         // A non-null background is what lets outside touches dismiss a PopupWindow.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupview.findViewById(R.id.iv_icon).setVisibility(View.VISIBLE);
-        tvTitle.setText(getString(2131755086));
+        tvTitle.setText(getString(R.string.choose_payment));
         tvTitle.setTextSize(ScreenUtils.convertSize(8.0F));
         // Copies the on-screen total, so the popup shows the price and quantity as they were when
         // it opened.
         popupTotal.setText(tvTotal.getText().toString());
-        ivIcon.setImageDrawable(getResources().getDrawable(2131623990));
+        ivIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_service));
 
         walletLayout.setOnClickListener(v -> {
             walletLayout.setVisibility(View.GONE);
@@ -246,10 +246,10 @@ public class CustomServiceNewActivity extends BaseNewActivity {
 
         // Made visible earlier in this method and hidden again here. Its listener applies only if
         // it is shown again.
-        popupview.findViewById(2131296558).setVisibility(View.GONE);
+        popupview.findViewById(R.id.google_layout).setVisibility(View.GONE);
 
 
-        popupview.findViewById(2131296558).setOnClickListener(v -> {
+        popupview.findViewById(R.id.google_layout).setOnClickListener(v -> {
             paypalCb.setChecked(false);
             walletCb.setChecked(false);
             thirdCb.setChecked(true, true);
@@ -260,7 +260,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         walletCb.setChecked(false);
         thirdCb.setChecked(false);
 
-        popupview.findViewById(2131296624).setOnClickListener(v -> {
+        popupview.findViewById(R.id.back_btn).setOnClickListener(v -> {
             popupWindow.dismiss();
         });
 
@@ -418,7 +418,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_custom_service_new);
         ButterKnife.bind(this);
 
         this.initView();

@@ -23,12 +23,12 @@ public class CustomServiceNewActivity_ViewBinding implements Unbinder {
     public CustomServiceNewActivity_ViewBinding(CustomServiceNewActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131296624, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'ivBack'", ImageView.class);
         target.rvItems = Utils.findRequiredViewAsType(source, R.id.rv_items, "field 'rvItems'", RecyclerView.class);
         target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
         target.tvIncrease = Utils.findRequiredViewAsType(source, R.id.tv_increase, "field 'tvIncrease'", TextView.class);
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.tvTotal = Utils.findRequiredViewAsType(source, 2131297139, "field 'tvTotal'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
         target.tvNotWant = Utils.findRequiredViewAsType(source, R.id.tv_not_want, "field 'tvNotWant'", TextView.class);
         target.btnPurchase = Utils.findRequiredViewAsType(source, R.id.btn_purchase, "field 'btnPurchase'", LinearLayout.class);
         target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progressBarLayout, "field 'progressBarLayout'", FrameLayout.class);

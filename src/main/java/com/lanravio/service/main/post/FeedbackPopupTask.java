@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.common.util.SpUtils;
+import com.lanravio.service.R;
 import com.lanravio.service.main.account.FeedbackNewActivity;
 
 class FeedbackPopupTask implements Runnable {
@@ -22,7 +23,7 @@ class FeedbackPopupTask implements Runnable {
     @Override
     public void run() {
         View view = LayoutInflater.from(activity).inflate(
-                2131493033, null);
+                R.layout.popup_feedback, null);
         // The popup is full screen width. Its height comes from the stored "SP_CONTENT_H" value,
         // or 0 if none was saved. It is focusable, so it takes keyboard input.
         PopupWindow feedbackPopup = new PopupWindow(view,

@@ -129,49 +129,49 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PostFragment extends BaseBillingFragment {
-    @BindView(2131296496)
+    @BindView(R.id.et_user)
     EditText etUserName;
-    @BindView(2131296736)
+    @BindView(R.id.llLoginTip)
     LinearLayout llLoginTip;
-    @BindView(2131296862)
+    @BindView(R.id.posts_listview)
     RecyclerView mPostsRecyclerView;
-    @BindView(2131296859)
+    @BindView(R.id.buy_view_list)
     RecyclerView mBuyViewRecyclerView;
-    @BindView(2131296524)
+    @BindView(R.id.progress_bar_layout)
     FrameLayout progressBarLayout;
-    @BindView(2131297080)
+    @BindView(R.id.coin_num_tv)
     NumberAnimTextView coinNum;
-    @BindView(2131297049)
+    @BindView(R.id.topProgressLayout)
     FrameLayout topProgressLayout;
-    @BindView(2131296887)
+    @BindView(R.id.retry_layout)
     FrameLayout retryLayout;
-    @BindView(2131296735)
+    @BindView(R.id.llLoginInfo)
     LinearLayout llLoginInfo;
-    @BindView(2131297111)
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView(2131296751)
+    @BindView(R.id.llUserIcon)
     LinearLayout llUserIcon;
-    @BindView(2131297093)
+    @BindView(R.id.tvFollower)
     TextView tvFollower;
-    @BindView(2131297104)
+    @BindView(R.id.tvLike)
     TextView tvLike;
-    @BindView(2131297095)
+    @BindView(R.id.tvFollowing)
     TextView tvFollowing;
-    @BindView(2131296573)
+    @BindView(R.id.help)
     FrameLayout help;
-    @BindView(2131297161)
+    @BindView(R.id.user_icon)
     ImageView userIcon;
-    @BindView(2131297159)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(2131297103)
+    @BindView(R.id.tvLanguage)
     TextView tvLanguage;
-    @BindView(2131296426)
+    @BindView(R.id.clTitle)
     ConstraintLayout clTitle;
-    @BindView(2131297157)
+    @BindView(R.id.user_icon_layout)
     LinearLayout userIconLayout;
-    @BindView(2131296812)
+    @BindView(R.id.ivNavGold)
     ImageView ivNavGold;
-    @BindView(2131296725)
+    @BindView(R.id.info_btn)
     LinearLayout llCoinWrapper;
 
     private boolean firstLoad = true;
@@ -294,7 +294,7 @@ public class PostFragment extends BaseBillingFragment {
                 // row.
                 mBuyViewRecyclerView.scrollToPosition(0);
                 GuideBuilder guide = GuideBuilder.with(getActivity());
-                guide.setLayoutId(2131492946);
+                guide.setLayoutId(R.layout.guide_free_view);
                 guide.setOnGuideListener(new GuideStateListener(this));
                 guide.show();
                 SpUtils.put(getContext(), "hasGuideFree", true);
@@ -352,13 +352,13 @@ public class PostFragment extends BaseBillingFragment {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        View view = LayoutInflater.from(getContext()).inflate(2131492919, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_offer, null);
         TextView tvRemark = (TextView) view.findViewById(R.id.content);
-        tvRemark.setText(Html.fromHtml(getString(2131755352) + " 0 " + getString(2131755353) + " <font color='#155DFF'>" + 15 + " " + getString(2131755356) + " </font> " + getString(2131755358) + " " + 5 + " " + getString(2131755360)));
-        view.findViewById(2131296434).setOnClickListener(new DismissEDialogClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new FreeViewClickListener(this, task));
-        final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
-        final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
+        tvRemark.setText(Html.fromHtml(getString(R.string.remark_spend) + " 0 " + getString(R.string.remark_coins_to_get) + " <font color='#155DFF'>" + 15 + " " + getString(R.string.remark_followers) + " </font> " + getString(R.string.remark_delivered_in) + " " + 5 + " " + getString(R.string.remark_minutes)));
+        view.findViewById(R.id.close_dialog).setOnClickListener(new DismissEDialogClickListener(this));
+        view.findViewById(R.id.positive_btn).setOnClickListener(new FreeViewClickListener(this, task));
+        final SimpleDraweeView sdvBanner = view.findViewById(R.id.view_banner);
+        final NativeAdLayout nadBannerContainer = view.findViewById(R.id.native_ad_container);
         // A configured custom banner replaces the native ad; with no banner config, or custom
         // banner off, a native ad from the pool is shown instead.
         if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
@@ -381,21 +381,21 @@ public class PostFragment extends BaseBillingFragment {
                 // it unbound before registerViewForInteraction binds it again below.
                 nativeAdNew.unregisterView();
                 nadBannerContainer.setVisibility(View.VISIBLE);
-                View adView = LayoutInflater.from(getContext()).inflate(2131492940, nadBannerContainer, false);
+                View adView = LayoutInflater.from(getContext()).inflate(R.layout.ad_unit_native, nadBannerContainer, false);
                 nadBannerContainer.addView(adView);
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = adView.findViewById(2131296328);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 adChoicesContainer.removeAllViews();
                 AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAdNew, nadBannerContainer);
                 adChoicesContainer.addView(adOptionsView, 0);
-                AdIconView nativeAdIcon = adView.findViewById(2131296806);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adView.findViewById(2131296810);
-                MediaView nativeAdMedia = adView.findViewById(2131296807);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(2131296808);
-                TextView nativeAdBody = (TextView) adView.findViewById(2131296803);
-                TextView sponsoredLabel = (TextView) adView.findViewById(2131296809);
-                Button nativeAdCallToAction = (Button) adView.findViewById(2131296804);
+                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
                 nativeAdTitle.setText(nativeAdNew.getAdvertiserName());
                 nativeAdBody.setText(nativeAdNew.getAdBodyText());
@@ -455,15 +455,15 @@ public class PostFragment extends BaseBillingFragment {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        View view = LayoutInflater.from(getContext()).inflate(2131492919, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_offer, null);
         TextView tvRemark = (TextView) view.findViewById(R.id.content);
         // The highlighted figure is three times offer.follow, e.g. follow 100 shows 300. The
         // trailing figure is offer.follow itself.
-        tvRemark.setText(Html.fromHtml(getString(2131755352) + " " + offer.coins + " " + getString(2131755353) + " <font color='#155DFF'>" + 3 * (offer.follow) + " " + getString(2131755356) + " </font> " + getString(2131755358) + " " + offer.follow + " " + getString(2131755360)));
-        view.findViewById(2131296434).setOnClickListener(new CloseBuyDialogClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new BuyWithMediaClickListener(this, task, offer));
-        final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
-        final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
+        tvRemark.setText(Html.fromHtml(getString(R.string.remark_spend) + " " + offer.coins + " " + getString(R.string.remark_coins_to_get) + " <font color='#155DFF'>" + 3 * (offer.follow) + " " + getString(R.string.remark_followers) + " </font> " + getString(R.string.remark_delivered_in) + " " + offer.follow + " " + getString(R.string.remark_minutes)));
+        view.findViewById(R.id.close_dialog).setOnClickListener(new CloseBuyDialogClickListener(this));
+        view.findViewById(R.id.positive_btn).setOnClickListener(new BuyWithMediaClickListener(this, task, offer));
+        final SimpleDraweeView sdvBanner = view.findViewById(R.id.view_banner);
+        final NativeAdLayout nadBannerContainer = view.findViewById(R.id.native_ad_container);
         if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
             sdvBanner.setVisibility(View.VISIBLE);
             nadBannerContainer.setVisibility(View.GONE);
@@ -480,21 +480,21 @@ public class PostFragment extends BaseBillingFragment {
             if (nativeAdNew != null) {
                 nativeAdNew.unregisterView();
                 nadBannerContainer.setVisibility(View.VISIBLE);
-                View adView = LayoutInflater.from(getContext()).inflate(2131492940, nadBannerContainer, false);
+                View adView = LayoutInflater.from(getContext()).inflate(R.layout.ad_unit_native, nadBannerContainer, false);
                 nadBannerContainer.addView(adView);
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = adView.findViewById(2131296328);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 adChoicesContainer.removeAllViews();
                 AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAdNew, nadBannerContainer);
                 adChoicesContainer.addView(adOptionsView, 0);
-                AdIconView nativeAdIcon = adView.findViewById(2131296806);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adView.findViewById(2131296810);
-                MediaView nativeAdMedia = adView.findViewById(2131296807);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(2131296808);
-                TextView nativeAdBody = (TextView) adView.findViewById(2131296803);
-                TextView sponsoredLabel = (TextView) adView.findViewById(2131296809);
-                Button nativeAdCallToAction = (Button) adView.findViewById(2131296804);
+                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
                 nativeAdTitle.setText(nativeAdNew.getAdvertiserName());
                 nativeAdBody.setText(nativeAdNew.getAdBodyText());
@@ -548,17 +548,17 @@ public class PostFragment extends BaseBillingFragment {
         pendingOffer = offer;
         pendingType = tagName;
         pendingMedia = media;
-        final View view = LayoutInflater.from(getContext()).inflate(2131493098, null);
-        final SmoothCheckBox cbIap = (SmoothCheckBox) view.findViewById(2131296838);
-        final SmoothCheckBox cbIab = (SmoothCheckBox) view.findViewById(2131296559);
-        final TextView tvFollowers = view.findViewById(2131296440);
-        final TextView tvIap = view.findViewById(2131296379);
-        final FrameLayout clPopup = view.findViewById(2131297182);
-        view.findViewById(2131296558).setVisibility(View.VISIBLE);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_buy_view, null);
+        final SmoothCheckBox cbIap = (SmoothCheckBox) view.findViewById(R.id.paypal_check);
+        final SmoothCheckBox cbIab = (SmoothCheckBox) view.findViewById(R.id.google_check);
+        final TextView tvFollowers = view.findViewById(R.id.coins_followers);
+        final TextView tvIap = view.findViewById(R.id.btn_ok);
+        final FrameLayout clPopup = view.findViewById(R.id.walletDownLayout);
+        view.findViewById(R.id.google_layout).setVisibility(View.VISIBLE);
         if (MyApplicationMy.showRecommend) {
-            view.findViewById(2131296840).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.paypal_layout).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(2131296840).setVisibility(View.GONE);
+            view.findViewById(R.id.paypal_layout).setVisibility(View.GONE);
         }
         // The popup height comes from the stored SP_CONTENT_H and is 0 when it was never stored.
         buyViewPopup = new PopupWindow(view, ScreenUtils.getScreenSize(getContext())[0], (Integer) SpUtils.get(getContext(), "SP_CONTENT_H", Integer.valueOf(0)), true);
@@ -569,9 +569,9 @@ public class PostFragment extends BaseBillingFragment {
         // one, setOutsideTouchable has no effect on older platform versions.
         buyViewPopup.setBackgroundDrawable(new BitmapDrawable());
         tvFollowers.setText("+" + String.valueOf(offer.follow));
-        tvIap.setText(getString(2131755259) + "  " + offer.iap);
+        tvIap.setText(getString(R.string.pay_price) + "  " + offer.iap);
         clPopup.setOnClickListener(v -> clPopup.setVisibility(View.GONE));
-        clPopup.findViewById(2131296477).setOnClickListener(v -> {
+        clPopup.findViewById(R.id.confirm_pay).setOnClickListener(v -> {
             clPopup.setVisibility(View.GONE);
             // onResume reads this marker to send the custom ad callback after the user comes back
             // from the store.
@@ -598,7 +598,7 @@ public class PostFragment extends BaseBillingFragment {
                 e.printStackTrace();
             }
         });
-        clPopup.findViewById(2131296552).setOnClickListener(v -> clPopup.setVisibility(View.GONE));
+        clPopup.findViewById(R.id.wallet_cancel).setOnClickListener(v -> clPopup.setVisibility(View.GONE));
         // The two checkboxes act as a radio pair. Tapping either one, or its row, checks it and
         // clears the other.
         cbIap.setOnClickListener(v -> {
@@ -613,11 +613,11 @@ public class PostFragment extends BaseBillingFragment {
                 cbIap.setChecked(false);
             }
         });
-        view.findViewById(2131296840).setOnClickListener(v -> {
+        view.findViewById(R.id.paypal_layout).setOnClickListener(v -> {
             cbIap.setChecked(true, true);
             cbIab.setChecked(false);
         });
-        view.findViewById(2131296558).setOnClickListener(v -> {
+        view.findViewById(R.id.google_layout).setOnClickListener(v -> {
             cbIap.setChecked(false);
             cbIab.setChecked(true, true);
         });
@@ -628,7 +628,7 @@ public class PostFragment extends BaseBillingFragment {
         // PayPal is used when cbIap is checked. Otherwise Google billing is used when enabled, or
         // else the external wallet app. If the wallet is missing, the download panel is shown
         // instead.
-        view.findViewById(2131296379).setOnClickListener(v -> {
+        view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
             if (cbIap.isChecked()) {
                 buyViewPopup.dismiss();
                 payWithPayPal(offer, tagName, media);
@@ -914,9 +914,9 @@ public class PostFragment extends BaseBillingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492990, container, false);
+        View view = inflater.inflate(R.layout.fragment_post, container, false);
         ButterKnife.bind(this, view);
-        tabTitles = getResources().getStringArray(2130903043);
+        tabTitles = getResources().getStringArray(R.array.post_tab_titles);
         instagramSession = new InstagramSession(getContext());
         facebookApp4 = new FacebookApp(getActivity());
         // Setting even a null listener marks the overlay clickable, so while it is visible it
@@ -950,17 +950,17 @@ public class PostFragment extends BaseBillingFragment {
      * backdrop just closes it.
      */
     void showPrivateAccountTip(ViewOffer offer) {
-        final View view = LayoutInflater.from(getContext()).inflate(2131493079, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_rate, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        view.findViewById(2131297144).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_open).setOnClickListener(v -> {
             MobclickAgent.onEvent(getActivity(), "post_tab_account_private_yes");
             popupWindow.dismiss();
             PostFragment.this.onBuyViewClick(offer);
         });
-        view.findViewById(2131297112).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_not_now).setOnClickListener(v -> {
             MobclickAgent.onEvent(getActivity(), "post_tab_account_private_no");
             popupWindow.dismiss();
         });
@@ -983,13 +983,13 @@ public class PostFragment extends BaseBillingFragment {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        View view = LayoutInflater.from(getContext()).inflate(2131492919, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_offer, null);
         TextView tvRemark = (TextView) view.findViewById(R.id.content);
-        tvRemark.setText(Html.fromHtml(getString(2131755352) + " " + offer.iap + getString(2131755355) + " <font color='#155DFF'>" + getString(2131755357) + " </font> " + getString(2131755359)));
-        view.findViewById(2131296434).setOnClickListener(new CloseDialogDClickListener(this));
-        view.findViewById(2131296857).setOnClickListener(new BuyWithOfferClickListener(this, offer, media));
-        final SimpleDraweeView sdvBanner = view.findViewById(2131297176);
-        final NativeAdLayout nadBannerContainer = view.findViewById(2131296805);
+        tvRemark.setText(Html.fromHtml(getString(R.string.remark_spend) + " " + offer.iap + getString(R.string.remark_to_get) + " <font color='#155DFF'>" + getString(R.string.remark_real_followers) + " </font> " + getString(R.string.remark_fast)));
+        view.findViewById(R.id.close_dialog).setOnClickListener(new CloseDialogDClickListener(this));
+        view.findViewById(R.id.positive_btn).setOnClickListener(new BuyWithOfferClickListener(this, offer, media));
+        final SimpleDraweeView sdvBanner = view.findViewById(R.id.view_banner);
+        final NativeAdLayout nadBannerContainer = view.findViewById(R.id.native_ad_container);
         if (AppConfig.Companion.getInstance().getBanner() != null && AppConfig.Companion.getInstance().getBanner().getCustomBanner()) {
             sdvBanner.setVisibility(View.VISIBLE);
             nadBannerContainer.setVisibility(View.GONE);
@@ -1006,21 +1006,21 @@ public class PostFragment extends BaseBillingFragment {
             if (nativeAdNew != null) {
                 nativeAdNew.unregisterView();
                 nadBannerContainer.setVisibility(View.VISIBLE);
-                View adView = LayoutInflater.from(getContext()).inflate(2131492940, nadBannerContainer, false);
+                View adView = LayoutInflater.from(getContext()).inflate(R.layout.ad_unit_native, nadBannerContainer, false);
                 nadBannerContainer.addView(adView);
                 // Add the AdOptionsView
-                LinearLayout adChoicesContainer = adView.findViewById(2131296328);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 adChoicesContainer.removeAllViews();
                 AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAdNew, nadBannerContainer);
                 adChoicesContainer.addView(adOptionsView, 0);
-                AdIconView nativeAdIcon = adView.findViewById(2131296806);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adView.findViewById(2131296810);
-                MediaView nativeAdMedia = adView.findViewById(2131296807);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(2131296808);
-                TextView nativeAdBody = (TextView) adView.findViewById(2131296803);
-                TextView sponsoredLabel = (TextView) adView.findViewById(2131296809);
-                Button nativeAdCallToAction = (Button) adView.findViewById(2131296804);
+                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
                 nativeAdTitle.setText(nativeAdNew.getAdvertiserName());
                 nativeAdBody.setText(nativeAdNew.getAdBodyText());
@@ -1179,12 +1179,12 @@ public class PostFragment extends BaseBillingFragment {
      */
     final void showNoticePopup() {
         if (noticePopup == null) {
-            final View view = LayoutInflater.from(getContext()).inflate(2131492918, null);
+            final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_notice, null);
             noticePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             noticePopup.setOutsideTouchable(false);
             noticePopup.setClippingEnabled(false);
             view.setBackgroundDrawable(null);
-            view.findViewById(2131296857).setOnClickListener(new ReloadClickListener(this));
+            view.findViewById(R.id.positive_btn).setOnClickListener(new ReloadClickListener(this));
         }
 
         noticePopup.setOnDismissListener(new PopupDismissListener(this));
@@ -1210,14 +1210,14 @@ public class PostFragment extends BaseBillingFragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        View view = LayoutInflater.from(getContext()).inflate(2131492920, null);
-        final EditText et_email = view.findViewById(2131296494);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_email, null);
+        final EditText et_email = view.findViewById(R.id.edit_email);
         final String emailStr = SpUtils.getString(getContext(), "SP_USER_EMAIL", "");
         if (AppConfig.Companion.getInstance().getBindEmail() && !TextUtils.isEmpty(emailStr)) {
             et_email.setText(emailStr);
             et_email.setSelection(et_email.getText().length(), et_email.getText().length());
         }
-        view.findViewById(2131296379).setOnClickListener(new BindEmailClickListener(this, et_email, emailStr, dialog));
+        view.findViewById(R.id.btn_ok).setOnClickListener(new BindEmailClickListener(this, et_email, emailStr, dialog));
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(false);
         dialog.show();
@@ -1231,9 +1231,9 @@ public class PostFragment extends BaseBillingFragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        View view = LayoutInflater.from(getContext()).inflate(2131492917, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_buy_confirm, null);
 
-        view.findViewById(2131296379).setOnClickListener(new DismissClickListener(this, dialog));
+        view.findViewById(R.id.btn_ok).setOnClickListener(new DismissClickListener(this, dialog));
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(false);
         dialog.show();
@@ -1264,13 +1264,13 @@ public class PostFragment extends BaseBillingFragment {
             tvLike.setText("" + userInfo.getStats().getHeartCount());
             Glide.with(this).load(userInfo.getUser().getAvatarMedium()).centerCrop()
                     .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
-                    .placeholder(2131624114)
+                    .placeholder(R.mipmap.ic_default_avatar)
                     .into(userIcon);
         } else {
             llLoginTip.setVisibility(View.VISIBLE);
             llLoginInfo.setVisibility(View.GONE);
             tvNickName.setVisibility(View.GONE);
-            userIcon.setImageResource(2131624114);
+            userIcon.setImageResource(R.mipmap.ic_default_avatar);
         }
     }
 
@@ -1279,12 +1279,12 @@ public class PostFragment extends BaseBillingFragment {
      * below.
      */
     final void showMenuPopup() {
-        final View view = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(2131493016, null);
+        final View view = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(R.layout.popup_buy_coin_fail, null);
         menuPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         menuPopup.setOutsideTouchable(true);
         menuPopup.setClippingEnabled(false);
         menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        view.findViewById(2131296381).setOnClickListener(new BuyCoinFailClickListener(this));
+        view.findViewById(R.id.btn_recharge).setOnClickListener(new BuyCoinFailClickListener(this));
         menuPopup.setOnDismissListener(this::restoreBackground);
         dimBackground();
         if (!menuPopup.isShowing()) {
@@ -1302,8 +1302,8 @@ public class PostFragment extends BaseBillingFragment {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        View view = LayoutInflater.from(getContext()).inflate(2131493096, null);
-        view.findViewById(2131296857).setOnClickListener(new CloseDialogCClickListener(this));
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_tip, null);
+        view.findViewById(R.id.positive_btn).setOnClickListener(new CloseDialogCClickListener(this));
         tipDialog.setCancelable(false);
         tipDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (tipDialog != null) {
@@ -1426,7 +1426,7 @@ public class PostFragment extends BaseBillingFragment {
      * Instagram is retried first when it has a token or a stored user name; otherwise Facebook is
      * retried.
      */
-    @OnClick({2131296887, 2131296886})
+    @OnClick({R.id.retry_layout, R.id.retry_button})
     public void retryClick() {
         retryLayout.setVisibility(View.GONE);
         if (instagramSession.hasAccessToken() || !TextUtils.isEmpty(instagramSession.getCurrentInsUserName())) {
@@ -1644,20 +1644,20 @@ public class PostFragment extends BaseBillingFragment {
         }
     }
 
-    @OnClick(2131296573)
+    @OnClick(R.id.help)
     public void helpPop() {
-        View contentView = LayoutInflater.from(getActivity()).inflate(2131493068, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_help_menu, null);
         PopupWindow popWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         contentView.setOnClickListener(view -> popWindow.dismiss());
 
-        contentView.findViewById(2131296574).setOnClickListener(new HelpCenterClickListener(this, popWindow));
-        contentView.findViewById(2131296652).setOnClickListener(new EmailFeedbackClickListener(this, popWindow));
+        contentView.findViewById(R.id.help_center).setOnClickListener(new HelpCenterClickListener(this, popWindow));
+        contentView.findViewById(R.id.item_feedback).setOnClickListener(new EmailFeedbackClickListener(this, popWindow));
         popWindow.setOutsideTouchable(true);
         popWindow.showAsDropDown(help);
     }
 
-    @OnClick(2131296635)
+    @OnClick(R.id.faq)
     public void toFaq() {
         MobclickAgent.onEvent(getActivity(), "wenhao", "按钮点击");
         Intent i = new Intent(getActivity(), FaqNewActivity.class);
@@ -1668,7 +1668,7 @@ public class PostFragment extends BaseBillingFragment {
      * The same control logs in when logged out and logs out when logged in. The scene transition
      * is used only on API 21 and up.
      */
-    @OnClick({2131297158, 2131296736})
+    @OnClick({R.id.user_login, R.id.llLoginTip})
     public void toLogin() {
         if (!super.tikTokApp.isLogin()) {
             Intent launch = new Intent(getActivity(), LaunchNewActivity.class);
@@ -1688,7 +1688,7 @@ public class PostFragment extends BaseBillingFragment {
     }
 
     // five taps within three seconds copy the id to the clipboard
-    @OnClick(2131297157)
+    @OnClick(R.id.user_icon_layout)
     public void topClick() {
         // Shifts the tap history one slot left and stores the newest tap last, so slot 0 holds the
         // tap made four taps earlier. With taps at 0, 600, 1200, 1800 and 2400 ms, slot 0 is 0 and
@@ -1773,7 +1773,7 @@ public class PostFragment extends BaseBillingFragment {
     public void newerEvent(ChangePageEvent event) {
         if ("newerTask".equals(event.getEvent())) {
             Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
-            View view = mBuyViewRecyclerView.getChildAt(0).findViewById(2131296337);
+            View view = mBuyViewRecyclerView.getChildAt(0).findViewById(R.id.buy_view_item);
             mBuyViewRecyclerView.setOnFlingListener(new FlingHideListener(this, view));
             view.startAnimation(shake);
             shake.setAnimationListener(new HideAnimationListener(this, view));

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lanravio.service.R;
 import com.lanravio.service.widget.NumberAnimTextView;
 
 /**
@@ -119,7 +120,7 @@ public class PostFragment_ViewBinding implements Unbinder {
         });
         // This view is looked up by a numeric resource id rather than through R.id. It gets only
         // the toLogin handler.
-        view = Utils.findRequiredView(source, 2131297158, "method 'toLogin'");
+        view = Utils.findRequiredView(source, R.id.user_login, "method 'toLogin'");
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,42 +38,42 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class BestContributorNewFragment extends BaseBillingFragment {
     BestContributorAdapter adapter;
-    @BindView(2131296355)
+    @BindView(R.id.banner)
     ImageView banner;
-    @BindView(2131296895)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(2131296359)
+    @BindView(R.id.best_recycler_view)
     RecyclerView bestRecyclerView;
-    @BindView(2131296385)
+    @BindView(R.id.btn_improve_ranking)
     AppCompatButton btnImproveRanking;
     Contributor.Data contributorData;
     int currentLeaderBoardOpen;
-    @BindView(2131296464)
+    @BindView(R.id.dead_line)
     TextView deadLine;
-    @BindView(2131296486)
+    @BindView(R.id.empty_tv)
     TextView emptyTv;
-    @BindView(2131296537)
+    @BindView(R.id.follow_num)
     TextView followNum;
-    @BindView(2131296637)
+    @BindView(R.id.iv_following)
     ImageView ivFollowing;
-    @BindView(2131296640)
+    @BindView(R.id.iv_liking)
     ImageView ivLiking;
     int lastLeaderBoardOpen;
-    @BindView(2131296683)
+    @BindView(R.id.lay_right)
     LinearLayout layRight;
-    @BindView(2131296709)
+    @BindView(R.id.like_num)
     TextView likeNum;
-    @BindView(2131296732)
+    @BindView(R.id.ll_following)
     LinearLayout llFollowing;
-    @BindView(2131296734)
+    @BindView(R.id.ll_liking)
     LinearLayout llLiking;
-    @BindView(2131296880)
+    @BindView(R.id.rank_num)
     TextView rankNum;
-    @BindView(2131296996)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131297161)
+    @BindView(R.id.user_icon)
     SimpleDraweeView userIcon;
-    @BindView(2131297159)
+    @BindView(R.id.user_name)
     TextView userName;
     boolean isFirstLoad = true;
 
@@ -129,7 +129,7 @@ public class BestContributorNewFragment extends BaseBillingFragment {
         loadLeaderBoard();
     }
 
-    @OnClick({2131297189})
+    @OnClick({R.id.withdraw_layout})
     public void withdrawLayoutClick() {
         MobclickAgent.onEvent(getContext(), "leaderboard_activity_withdrawbutton_click");
         launchActivity(WithdrawRecordNewActivity.class);

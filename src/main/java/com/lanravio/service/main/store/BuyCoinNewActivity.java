@@ -18,11 +18,11 @@ import com.lanravio.service.base.activity.BaseNewActivity;
 import com.lanravio.service.data.viewmodel.AppSettingViewModel;
 
 public class BuyCoinNewActivity extends BaseNewActivity {
-    @BindView(2131296624)
+    @BindView(R.id.back_btn)
     ImageView ivBack;
-    @BindView(2131297079)
+    @BindView(R.id.tv_coin_count)
     TextView tvCoinCount;
-    @BindView(2131297161)
+    @BindView(R.id.user_icon)
     SimpleDraweeView userIcon;
     private AppSettingViewModel viewModel;
 

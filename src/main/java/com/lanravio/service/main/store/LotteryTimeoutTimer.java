@@ -3,6 +3,7 @@ package com.lanravio.service.main.store;
 import android.os.CountDownTimer;
 
 import com.lanravio.common.util.ToastUtils;
+import com.lanravio.service.R;
 
 /**
  * Fires once after millisInFuture, ticks are ignored. Shows an error toast only if the activity is
@@ -21,7 +22,7 @@ class LotteryTimeoutTimer extends CountDownTimer {
 
     public void onFinish() {
         if (!activity.isBusy) {
-            ToastUtils.showErrorToast(activity.getString(2131755039));
+            ToastUtils.showErrorToast(activity.getString(R.string.network_timeout));
         }
     }
 }

@@ -37,30 +37,30 @@ import com.umeng.analytics.MobclickAgent;
  * MostPopularNewFragment_ViewBinding.
  */
 public class MostPopularNewFragment extends BaseBillingFragment {
-    @BindView(2131296355)
+    @BindView(R.id.banner)
     ImageView banner;
-    @BindView(2131296486)
+    @BindView(R.id.empty_tv)
     TextView emptyTv;
-    @BindView(2131296537)
+    @BindView(R.id.follow_num)
     TextView followNum;
-    @BindView(2131296683)
+    @BindView(R.id.lay_right)
     LinearLayout layRight;
     MostPopularAdapter adapter;
-    @BindView(2131296709)
+    @BindView(R.id.like_num)
     TextView likeNum;
-    @BindView(2131296731)
+    @BindView(R.id.ll_folloers)
     LinearLayout llFolloers;
-    @BindView(2131296733)
+    @BindView(R.id.ll_likes)
     LinearLayout llLikes;
-    @BindView(2131296795)
+    @BindView(R.id.most_recycler_view)
     RecyclerView mostRecyclerView;
-    @BindView(2131296880)
+    @BindView(R.id.rank_num)
     TextView rankNum;
-    @BindView(2131296996)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131297159)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(2131297161)
+    @BindView(R.id.user_icon)
     SimpleDraweeView userIcon;
     /**
      * Both hold week-of-year numbers, not timestamps. Week numbers restart every year.
@@ -68,9 +68,9 @@ public class MostPopularNewFragment extends BaseBillingFragment {
     int lastOpenTime;
     int currentOpenTime;
     Popular.Data data;
-    @BindView(2131296385)
+    @BindView(R.id.btn_improve_ranking)
     AppCompatButton btnImproveRanking;
-    @BindView(2131296895)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
     private WebViewDialog webViewDialog;
 

@@ -7,6 +7,7 @@ import com.facebook.drawee.generic.RoundingParams;
 
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.net.Observer;
+import com.lanravio.service.R;
 import com.lanravio.service.data.bean.reponse.Popular;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,14 +73,14 @@ class PopularObserver extends Observer<Popular> {
         }
         // getResources throws while the fragment is not added, hence the isAdded check.
         if (this.fragment.isAdded()) {
-            this.fragment.userName.setText(this.fragment.getResources().getString(2131755455));
+            this.fragment.userName.setText(this.fragment.getResources().getString(R.string.user));
         }
         // Falls back to the bundled resource image when local icons are off or none is saved.
         if (this.fragment.loggedIn
                 && !TextUtils.isEmpty(SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""))) {
             this.fragment.userIcon.setImageURI("file://" + SpUtils.getString(this.fragment.getActivity(), "SP_USER_LOCAL_ICON", ""));
         } else {
-            this.fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/2131624114"));
+            this.fragment.userIcon.setImageURI(Uri.parse("res://com.lanravio.service/" + R.mipmap.ic_default_avatar));
         }
         RoundingParams roundingParams = RoundingParams.asCircle();
         roundingParams.setRoundAsCircle(true);

@@ -73,65 +73,65 @@ public class TigerNewActivity extends BaseNewActivity {
     int totalCoins;
     MediaPlayer mediaPlayer;
 
-    @BindView(2131296396)
+    @BindView(R.id.c1)
     RecyclerView reel1;
-    @BindView(2131296397)
+    @BindView(R.id.c2)
     RecyclerView reel2;
-    @BindView(2131296398)
+    @BindView(R.id.c3)
     RecyclerView reel3;
-    @BindView(2131296399)
+    @BindView(R.id.c4)
     RecyclerView reel4;
-    @BindView(2131296400)
+    @BindView(R.id.c5)
     RecyclerView reel5;
-    @BindView(2131296714)
+    @BindView(R.id.line_l)
     AppCompatButton lineL;
-    @BindView(2131296715)
+    @BindView(R.id.line_num_tv)
     TextView lineNumTv;
-    @BindView(2131296716)
+    @BindView(R.id.line_r)
     AppCompatButton lineR;
-    @BindView(2131296439)
+    @BindView(R.id.coin_animation)
     LottieAnimationView coinAnimation;
-    @BindView(2131296821)
+    @BindView(R.id.num_l)
     AppCompatButton numL;
-    @BindView(2131297080)
+    @BindView(R.id.coin_num_tv)
     TextView coinNumTv;
-    @BindView(2131296822)
+    @BindView(R.id.num_r)
     AppCompatButton numR;
     @BindView(R.id.auto)
     AppCompatButton auto;
-    @BindView(2131296769)
+    @BindView(R.id.maxNum)
     AppCompatButton maxNum;
-    @BindView(2131296635)
+    @BindView(R.id.faq)
     AppCompatButton faq;
-    @BindView(2131296348)
+    @BindView(R.id.auto_times_layout)
     LinearLayout autoTimesLayout;
-    @BindView(2131296343)
+    @BindView(R.id.auto1_tv)
     TextView auto1Tv;
-    @BindView(2131296344)
+    @BindView(R.id.auto2_tv)
     TextView auto2Tv;
-    @BindView(2131296345)
+    @BindView(R.id.auto3_tv)
     TextView auto3Tv;
-    @BindView(2131296346)
+    @BindView(R.id.auto4_tv)
     TextView auto4Tv;
-    @BindView(2131296347)
+    @BindView(R.id.auto5_tv)
     TextView auto5Tv;
-    @BindView(2131297002)
+    @BindView(R.id.t_layout)
     RelativeLayout tLayout;
-    @BindView(2131296975)
+    @BindView(R.id.start_btn)
     AppCompatButton startBtn;
-    @BindView(2131297028)
+    @BindView(R.id.tiger_line_view)
     TigerLineView tigerLineView;
-    @BindView(2131297187)
+    @BindView(R.id.win_coin_num)
     TextView winCoinNum;
-    @BindView(2131297156)
+    @BindView(R.id.user_coin_num_total)
     TextView userCoinNumTotal;
-    @BindView(2131297051)
+    @BindView(R.id.total_coin_num)
     TextView totalCoinNum;
-    @BindView(2131296865)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(2131296543)
+    @BindView(R.id.free_times_tv)
     TextView freeTimesTv;
-    @BindView(2131297071)
+    @BindView(R.id.tv_addedCoin)
     TextView tvAddedCoin;
 
     private TigerBody tigerBody;
@@ -275,8 +275,8 @@ public class TigerNewActivity extends BaseNewActivity {
             } else {
                 enableControls();
                 autoState = 2;
-                startBtn.setBackgroundResource(2131230842);
-                startBtn.setText(getString(2131755373));
+                startBtn.setBackgroundResource(R.drawable.btn_tiger_start);
+                startBtn.setText(getString(R.string.start_spinning));
             }
         }
     }
@@ -293,12 +293,12 @@ public class TigerNewActivity extends BaseNewActivity {
             autoSpinsLeft = times;
             disableControls();
             autoState = 1;//正在auto
-            startBtn.setBackgroundResource(2131230848);
-            startBtn.setText(getString(2131755375));
+            startBtn.setBackgroundResource(R.drawable.btn_tiger_stop);
+            startBtn.setText(getString(R.string.stop_spinning));
             spin();
         } else {
-            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
-                    getResources().getString(2131755242),
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(R.string.not_enough_coins_title),
+                    getResources().getString(R.string.not_enough_coins_content),
                     new TigerDialogCloseCallback(this));
         }
     }
@@ -374,36 +374,36 @@ public class TigerNewActivity extends BaseNewActivity {
      */
     private void disableControls() {
         lineL.setEnabled(false);
-        lineL.setBackgroundResource(2131624005);
+        lineL.setBackgroundResource(R.mipmap.btn_tiger_left_off);
         lineR.setEnabled(false);
-        lineR.setBackgroundResource(2131624009);
+        lineR.setBackgroundResource(R.mipmap.btn_tiger_right_off);
         numL.setEnabled(false);
-        numL.setBackgroundResource(2131624005);
+        numL.setBackgroundResource(R.mipmap.btn_tiger_left_off);
         numR.setEnabled(false);
-        numR.setBackgroundResource(2131624009);
+        numR.setBackgroundResource(R.mipmap.btn_tiger_right_off);
         maxNum.setEnabled(false);
-        maxNum.setBackgroundResource(2131624007);
+        maxNum.setBackgroundResource(R.mipmap.btn_tiger_max_off);
         faq.setEnabled(false);
-        faq.setBackgroundResource(2131623955);
+        faq.setBackgroundResource(R.mipmap.btn_tiger_faq_off);
         auto.setEnabled(false);
-        auto.setBackgroundResource(2131624007);
+        auto.setBackgroundResource(R.mipmap.btn_tiger_max_off);
     }
 
     void enableControls() {
         lineL.setEnabled(true);
-        lineL.setBackgroundResource(2131230845);
+        lineL.setBackgroundResource(R.drawable.btn_tiger_left);
         lineR.setEnabled(true);
-        lineR.setBackgroundResource(2131230847);
+        lineR.setBackgroundResource(R.drawable.btn_tiger_right);
         numL.setEnabled(true);
-        numL.setBackgroundResource(2131230845);
+        numL.setBackgroundResource(R.drawable.btn_tiger_left);
         numR.setEnabled(true);
-        numR.setBackgroundResource(2131230847);
+        numR.setBackgroundResource(R.drawable.btn_tiger_right);
         maxNum.setEnabled(true);
-        maxNum.setBackgroundResource(2131230846);
+        maxNum.setBackgroundResource(R.drawable.btn_tiger_max);
         faq.setEnabled(true);
-        faq.setBackgroundResource(2131230844);
+        faq.setBackgroundResource(R.drawable.btn_tiger_faq);
         auto.setEnabled(true);
-        auto.setBackgroundResource(2131230846);
+        auto.setBackgroundResource(R.drawable.btn_tiger_max);
     }
 
     /**
@@ -413,14 +413,14 @@ public class TigerNewActivity extends BaseNewActivity {
      */
     private void showCoinPopup() {
         LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
-        View oneLayout = inflater.inflate(2131493085, null);
+        View oneLayout = inflater.inflate(R.layout.popup_tiger_coin, null);
         PopupWindow myPopupWindow = new PopupWindow(oneLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView coin1Tv = oneLayout.findViewById(2131296540);
-        TextView coin2Tv = oneLayout.findViewById(2131296541);
-        TextView coin3Tv = oneLayout.findViewById(2131296542);
-        coin1Tv.setText("-20 " + getString(2131755131));
-        coin2Tv.setText("-15 " + getString(2131755131));
-        coin3Tv.setText("-10 " + getString(2131755131));
+        TextView coin1Tv = oneLayout.findViewById(R.id.coin_1);
+        TextView coin2Tv = oneLayout.findViewById(R.id.coin_2);
+        TextView coin3Tv = oneLayout.findViewById(R.id.coin_3);
+        coin1Tv.setText("-20 " + getString(R.string.coins));
+        coin2Tv.setText("-15 " + getString(R.string.coins));
+        coin3Tv.setText("-10 " + getString(R.string.coins));
         myPopupWindow.setOutsideTouchable(true);
         myPopupWindow.setClippingEnabled(false);
         myPopupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -463,13 +463,13 @@ public class TigerNewActivity extends BaseNewActivity {
     void spin() {
         disableControls();
         if (freeSpins == 0 && betPerLine * lineCount > totalCoins) {
-            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
-                    getResources().getString(2131755242),
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(R.string.not_enough_coins_title),
+                    getResources().getString(R.string.not_enough_coins_content),
                     new TigerFinishCallbackB(this));
             enableControls();
             autoState = 2;
-            startBtn.setBackgroundResource(2131230842);
-            startBtn.setText(getString(2131755373));
+            startBtn.setBackgroundResource(R.drawable.btn_tiger_start);
+            startBtn.setText(getString(R.string.start_spinning));
             return;
         }
 
@@ -503,7 +503,7 @@ public class TigerNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_tiger_new);
         ButterKnife.bind(this);
         reelViews.add(reel1);
         reelViews.add(reel2);
@@ -534,11 +534,11 @@ public class TigerNewActivity extends BaseNewActivity {
         startService(new Intent(this, TigerBgMusicService.class));
 
         //init auto spin times display
-        auto1Tv.setText(200 + " " + getString(2131755045));
-        auto2Tv.setText(100 + " " + getString(2131755045));
-        auto3Tv.setText(50 + " " + getString(2131755045));
-        auto4Tv.setText(25 + " " + getString(2131755045));
-        auto5Tv.setText(10 + " " + getString(2131755045));
+        auto1Tv.setText(200 + " " + getString(R.string.auto_spin_times));
+        auto2Tv.setText(100 + " " + getString(R.string.auto_spin_times));
+        auto3Tv.setText(50 + " " + getString(R.string.auto_spin_times));
+        auto4Tv.setText(25 + " " + getString(R.string.auto_spin_times));
+        auto5Tv.setText(10 + " " + getString(R.string.auto_spin_times));
 
         //adjust the size of coin animation
         int halfScreenWidth = ScreenUtils.getScreenWidth(this) / 2;
@@ -550,7 +550,7 @@ public class TigerNewActivity extends BaseNewActivity {
         // Re-read from preferences on every resume, so a changed count shows up on return.
         freeSpins = (int) SpUtils.get(this, "SP_FREE_TIMES", 0);
         if (freeSpins > 0) {
-            freeTimesTv.setText(getString(2131755131) + ":  " + freeSpins);
+            freeTimesTv.setText(getString(R.string.coins) + ":  " + freeSpins);
             freeTimesTv.setVisibility(View.VISIBLE);
         }
 
@@ -574,7 +574,7 @@ public class TigerNewActivity extends BaseNewActivity {
         }
     }
 
-    @OnClick(2131296975)
+    @OnClick(R.id.start_btn)
     public void startBtn() {
         autoTimesLayout.setVisibility(View.INVISIBLE);
         boolean isEnough = betPerLine * lineCount <= totalCoins;
@@ -587,24 +587,24 @@ public class TigerNewActivity extends BaseNewActivity {
                 if (freeSpins > 0) return;
                 enableControls();
                 autoState = 2;
-                startBtn.setBackgroundResource(2131230842);
-                startBtn.setText(getString(2131755373));
+                startBtn.setBackgroundResource(R.drawable.btn_tiger_start);
+                startBtn.setText(getString(R.string.start_spinning));
                 return;
             }
             spin();
         } else {
-            DialogUtils.showContentDialogWithCallback(this, getResources().getString(2131755238),
-                    getResources().getString(2131755242),
+            DialogUtils.showContentDialogWithCallback(this, getResources().getString(R.string.not_enough_coins_title),
+                    getResources().getString(R.string.not_enough_coins_content),
                     new TigerFinishCallbackA(this));
         }
     }
 
-    @OnClick({2131296714, 2131296716, 2131296624, 2131296821,
-            2131296822, 2131296769, 2131296635, R.id.auto, 2131296343, 2131296344,
-            2131296345, 2131296346, 2131296347, 2131296725})
+    @OnClick({R.id.line_l, R.id.line_r, R.id.back_btn, R.id.num_l,
+            R.id.num_r, R.id.maxNum, R.id.faq, R.id.auto, R.id.auto1_tv, R.id.auto2_tv,
+            R.id.auto3_tv, R.id.auto4_tv, R.id.auto5_tv, R.id.info_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296714:
+            case R.id.line_l:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 // Line count stays within 1..9. At either end the button changes nothing, but the
                 // total is still refreshed.
@@ -615,7 +615,7 @@ public class TigerNewActivity extends BaseNewActivity {
                 }
                 updateTotalCoins();
                 break;
-            case 2131296716:
+            case R.id.line_r:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 if (lineCount < 9) {
                     ++lineCount;
@@ -624,13 +624,13 @@ public class TigerNewActivity extends BaseNewActivity {
                 }
                 updateTotalCoins();
                 break;
-            case 2131296624:
+            case R.id.back_btn:
                 // Closing is blocked during free spins, as back is.
                 if (freeSpins > 0) return;
                 EventBus.getDefault().post("tigerFinish");
                 finish();
                 break;
-            case 2131296821:
+            case R.id.num_l:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 // Bet steps down 10→5→2→1, and any other value, including 1, is left as it is.
                 switch (betPerLine) {
@@ -647,7 +647,7 @@ public class TigerNewActivity extends BaseNewActivity {
                 coinNumTv.setText(String.valueOf(betPerLine));
                 updateTotalCoins();
                 break;
-            case 2131296822:
+            case R.id.num_r:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 // Bet steps up 1→2→5→10, and 10 stays 10.
                 switch (betPerLine) {
@@ -664,7 +664,7 @@ public class TigerNewActivity extends BaseNewActivity {
                 coinNumTv.setText(String.valueOf(betPerLine));
                 updateTotalCoins();
                 break;
-            case 2131296769:
+            case R.id.maxNum:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 // Maximum bet is 9 lines at 10 per line, 90 coins a spin.
                 lineCount = 9;
@@ -674,31 +674,31 @@ public class TigerNewActivity extends BaseNewActivity {
                 tigerLineView.setLineCount(lineCount);
                 updateTotalCoins();
                 break;
-            case 2131296725:
+            case R.id.info_btn:
                 MobclickAgent.onEvent(this, "addcoins_button_click");
                 EventBus.getDefault().post(new ChangePageEvent(1, 0));
                 break;
             case R.id.auto:
                 toggleAutoTimes();
                 break;
-            case 2131296635:
+            case R.id.faq:
                 autoTimesLayout.setVisibility(View.INVISIBLE);
                 showCoinPopup();
                 break;
             // These counts match the labels set in onResume.
-            case 2131296343:
+            case R.id.auto1_tv:
                 startAutoSpins(200);
                 break;
-            case 2131296344:
+            case R.id.auto2_tv:
                 startAutoSpins(100);
                 break;
-            case 2131296345:
+            case R.id.auto3_tv:
                 startAutoSpins(50);
                 break;
-            case 2131296346:
+            case R.id.auto4_tv:
                 startAutoSpins(25);
                 break;
-            case 2131296347:
+            case R.id.auto5_tv:
                 startAutoSpins(10);
                 break;
         }

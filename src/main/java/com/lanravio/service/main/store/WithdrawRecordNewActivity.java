@@ -68,9 +68,9 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
     return (view, isFocus) -> {
       int resid;
       if (isFocus || !TextUtils.isEmpty(editText.getText().toString())) {
-        resid = 2131230898;
+        resid = R.drawable.edit_bg_focused;
       } else {
-        resid = 2131231092;
+        resid = R.drawable.edit_bg_error;
       }
       editText.setBackground(getResources().getDrawable(resid));
     };
@@ -80,7 +80,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
    * Full-screen popup. Tapping the background or cancel dismisses it and reloads the list.
    */
   void showResultPopup(String msg) {
-    View view = LayoutInflater.from(this).inflate(2131493094, null);
+    View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_message, null);
     PopupWindow popup = new PopupWindow(view, -1, -1, true);
     popup.setOutsideTouchable(true);
     popup.setClippingEnabled(false);
@@ -116,7 +116,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
    * Back returns to the e-mail popup. Cancel submits the withdraw request.
    */
   private void showConfirmPopup(String uid, String username) {
-    View view = LayoutInflater.from(this).inflate(2131493093, null);
+    View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_confirm, null);
     PopupWindow popup = new PopupWindow(view, -1, -1, true);
     popup.setOutsideTouchable(true);
     popup.setClippingEnabled(false);
@@ -142,7 +142,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
    */
   private void showEmailPopup() {
     if (popupWindow == null) {
-      View view = LayoutInflater.from(this).inflate(2131493092, null);
+      View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_input, null);
       popupContent = view.findViewById(R.id.root);
       popupWindow = new PopupWindow(view, -1, -1, true);
       popupWindow.setOutsideTouchable(true);
@@ -167,7 +167,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
           // even though the values passed on are trimmed.
           if (TextUtils.isEmpty(nickName.getText().toString()) || TextUtils
               .isEmpty(emailText.getText().toString()) || !isValidEmail(emailText.getText().toString())) {
-            ToastUtils.showToast(getResources().getString(2131755058));
+            ToastUtils.showToast(getResources().getString(R.string.withdraw_input_error));
           } else {
             showConfirmPopup(nickName.getText().toString().trim(), emailText.getText().toString().trim());
             popupWindow.dismiss();
@@ -214,7 +214,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131493128);
+    setContentView(R.layout.activity_withdraw_new);
     ButterKnife.bind(this);
     swipeToLoadLayout.setOnRefreshListener(this);
     swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -241,7 +241,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
     withdrawRv.setAdapter(adapter);
 
     DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-    decoration.setDrawable(getResources().getDrawable(2131231059));
+    decoration.setDrawable(getResources().getDrawable(R.drawable.divider_withdraw));
     if (withdrawRv.getItemDecorationCount() == 0) {
       withdrawRv.addItemDecoration(decoration);
     }

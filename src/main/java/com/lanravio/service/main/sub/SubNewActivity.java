@@ -47,35 +47,35 @@ public class SubNewActivity extends BaseNewActivity {
     Handler handler;
     private ArrayList<Fragment> mFragments;
     CountDownTimer timer;
-    @BindView(2131296555)
+    @BindView(R.id.goToPay)
     AppCompatButton goToPay;
     int currentIndex;
     FrameLayout.LayoutParams layoutParams;
-    @BindView(2131296627)
+    @BindView(R.id.closeBtn)
     ImageView closeBtn;
-    @BindView(2131296600)
+    @BindView(R.id.imgFlash)
     ImageView imgFlash;
-    @BindView(2131296423)
+    @BindView(R.id.bottomLayout)
     FrameLayout bottomLayout;
-    @BindView(2131296765)
+    @BindView(R.id.mainLayout)
     FrameLayout mainLayout;
-    @BindView(2131296332)
+    @BindView(R.id.alertLayout)
     FrameLayout alertLayout;
-    @BindView(2131297178)
+    @BindView(R.id.vipTipsSw)
     TextSwitcher vipTipsSw;
-    @BindView(2131296361)
+    @BindView(R.id.bgLayout)
     View bgLayout;
-    @BindView(2131296990)
+    @BindView(R.id.successLayout)
     FrameLayout successLayout;
-    @BindView(2131297182)
+    @BindView(R.id.walletDownLayout)
     FrameLayout walletDownLayout;
-    @BindView(2131297179)
+    @BindView(R.id.vipViewPager)
     ViewPager vipViewPager;
-    @BindView(2131296832)
+    @BindView(R.id.pageIndicatorView)
     PageIndicatorView pageIndicatorView;
-    @BindView(2131297059)
+    @BindView(R.id.tryLabel)
     TextView tryLabel;
-    @BindView(2131296991)
+    @BindView(R.id.successTip)
     TextView successTip;
       private PaymentRequest paymentRequest;
     private String source;
@@ -273,7 +273,7 @@ public class SubNewActivity extends BaseNewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131493100);
+        this.setContentView(R.layout.activity_sub_new);
         ButterKnife.bind(this);
         // Fragments are added before the adapter is set, so the pager counts all five on its first
         // query.
@@ -285,7 +285,7 @@ public class SubNewActivity extends BaseNewActivity {
         this.pageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
         this.vipViewPager.setAdapter(new SubNewActivity.VipGuidePagerAdapter(this.getSupportFragmentManager()));
         this.vipViewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
-        this.tipTemplates = this.getResources().getStringArray(2130903046);
+        this.tipTemplates = this.getResources().getStringArray(R.array.vip_tip_templates);
         this.alertLayout.setVisibility(View.GONE);
         // A ViewSwitcher holds at most two children, and the factory creates them. So the factory
         // is set only while fewer than two exist.
@@ -330,13 +330,13 @@ public class SubNewActivity extends BaseNewActivity {
         super.onResume();
         // Both branches set the same try text; only the success tip differs for "pop".
         if("pop".equals(channel)){
-            tryLabel.setText(getString(2131755408));
-            goToPay.setText(getString(2131755408));
-            successTip.setText(getString(2131755377));
+            tryLabel.setText(getString(R.string.try_free));
+            goToPay.setText(getString(R.string.try_free));
+            successTip.setText(getString(R.string.sub_success_tip_pop));
         }else{
-            tryLabel.setText(getString(2131755408));
-            goToPay.setText(getString(2131755408));
-            successTip.setText(getString(2131755376));
+            tryLabel.setText(getString(R.string.try_free));
+            goToPay.setText(getString(R.string.try_free));
+            successTip.setText(getString(R.string.sub_success_tip));
         }
         // These listeners are set again on every resume, replacing the previous ones.
         this.alertLayout.findViewById(R.id.tryBtn).setOnClickListener(view -> launchWallet());

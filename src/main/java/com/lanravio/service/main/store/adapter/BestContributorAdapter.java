@@ -29,21 +29,21 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
     private List<Contributor.Data.Ranking> rankings = new ArrayList<>();
 
     static class BestViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296537)
+        @BindView(R.id.follow_num)
         TextView followNum;
-        @BindView(2131296709)
+        @BindView(R.id.like_num)
         TextView likeNum;
-        @BindView(2131296793)
+        @BindView(R.id.money)
         TextView money;
-        @BindView(2131296794)
+        @BindView(R.id.money_layout)
         LinearLayout moneyLayout;
-        @BindView(2131296879)
+        @BindView(R.id.rank)
         ImageView rank;
-        @BindView(2131296880)
+        @BindView(R.id.rank_num)
         TextView rankNum;
-        @BindView(2131297161)
+        @BindView(R.id.user_icon)
         SimpleDraweeView userIcon;
-        @BindView(2131297159)
+        @BindView(R.id.user_name)
         TextView userName;
 
         public BestViewHolder(View view) {

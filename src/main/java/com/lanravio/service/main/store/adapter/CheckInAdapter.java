@@ -27,13 +27,13 @@ public class CheckInAdapter extends RecyclerView.Adapter<CheckInAdapter.CheckInV
     private List<SignInEntity> entities;
 
     static class CheckInViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296628)
+        @BindView(R.id.coin_iv)
         ImageView coinIv;
-        @BindView(2131297080)
+        @BindView(R.id.coin_num_tv)
         TextView coinNumTv;
-        @BindView(2131297087)
+        @BindView(R.id.day_num_tv)
         TextView dayNumTv;
-        @BindView(2131296614)
+        @BindView(R.id.item_top)
         ConstraintLayout itemTop;
 
         public CheckInViewHolder(View view) {

@@ -47,7 +47,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
   public WithdrawRecordHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     // attachToRoot is false because RecyclerView attaches the row itself.
     View itemView = LayoutInflater.from(viewGroup.getContext())
-        .inflate(2131492974, viewGroup, false); //item的布局文件
+        .inflate(R.layout.item_withdraw_record, viewGroup, false); //item的布局文件
     WithdrawRecordHolder myHolder = new WithdrawRecordHolder(itemView); //记得要return，不然RecyclerView没有数据显示
     return myHolder;
   }
@@ -74,20 +74,20 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
       viewHolder.userIcon.setImageURI("file://" + SpUtils.getString(context, "SP_USER_LOCAL_ICON", ""));
     }else {
       viewHolder.userIcon.setImageURI(
-          Uri.parse("res://com.lanravio.service/2131624114"));
+          Uri.parse("res://com.lanravio.service/" + R.mipmap.ic_default_avatar));
     }
 
     // Both branches set the background and enabled state because a recycled holder still carries
     // the previous row's values.
     if("withdraw".equals(item.getState())){
-      viewHolder.button.setBackground(context.getResources().getDrawable(2131231067));
+      viewHolder.button.setBackground(context.getResources().getDrawable(R.drawable.withdraw_btn_enabled));
       viewHolder.button.setEnabled(true);
       // The lambda captures this row's item, so the click reports the record bound here.
       viewHolder.button.setOnClickListener(v->{
         listener.onWithdrawClick(item);
       });
     }else{
-      viewHolder.button.setBackground(context.getResources().getDrawable(2131231065));
+      viewHolder.button.setBackground(context.getResources().getDrawable(R.drawable.withdraw_btn_disabled));
       viewHolder.button.setEnabled(false);
     }
 
