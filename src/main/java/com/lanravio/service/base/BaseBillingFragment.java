@@ -366,7 +366,7 @@ public abstract class BaseBillingFragment extends Fragment{
      * Reads false when the flag was never stored.
      */
     public Boolean isEmailBound() {
-        return (Boolean) SpUtils.get(getContext(), "SP_IF_BIND_EMAIL", false);
+        return SpUtils.get(getContext(), "SP_IF_BIND_EMAIL", false);
     }
 
     /**

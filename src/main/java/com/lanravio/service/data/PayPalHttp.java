@@ -102,7 +102,7 @@ public class PayPalHttp {
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest = chain.request();
                 // When no token is stored, the header is still sent, with an empty value.
-                String token = (String) SpUtils.get(context, "token", "");
+                String token = SpUtils.get(context, "token", "");
                 Request.Builder requestBuilder = originalRequest.newBuilder()
                         .header("token", token)
                         .method(originalRequest.method(), originalRequest.body());

@@ -27,7 +27,7 @@ class FeedbackPopupTask implements Runnable {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.feedback_popup_window_new, null);
         // The width is the first screen-size entry. The height is the stored "SP_CONTENT_H", which
         // is 0 when nothing is stored.
-        final PopupWindow popupWindow = new PopupWindow(inflate, ScreenUtils.getScreenSize(this.activity)[0], ((Integer) SpUtils.get(this.activity, "SP_CONTENT_H", Integer.valueOf(0))).intValue(), true);
+        final PopupWindow popupWindow = new PopupWindow(inflate, ScreenUtils.getScreenSize(this.activity)[0], SpUtils.get(this.activity, "SP_CONTENT_H", Integer.valueOf(0)).intValue(), true);
         popupWindow.setOutsideTouchable(true);
         // 16 is SOFT_INPUT_ADJUST_RESIZE.
         popupWindow.setSoftInputMode(16);

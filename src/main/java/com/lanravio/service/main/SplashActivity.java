@@ -257,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
         if (installed) {
             SpUtils.put(this, "InsInstalled", true);
         }
-        boolean IsInsInstalledNew = (Boolean) SpUtils.get(this, "InsInstalled", false);
+        boolean IsInsInstalledNew = SpUtils.get(this, "InsInstalled", false);
 
         if (appSettings != null && !appSettings.online) {
             if ((int) (SpUtils.get(this, "tagCoin", -1)) == -1) {
@@ -270,7 +270,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             if (IsInsInstalledNew || installed) {
                 SpUtils.put(this, "SP_CONTENT_H", this.rootLayout.getHeight());
-                String cacheUrl = (String) SpUtils.get(this, "jsUrl", "");
+                String cacheUrl = SpUtils.get(this, "jsUrl", "");
                 SpUtils.put(this, "isUseToken", this.appSettings == null ? false : this.appSettings.isUseToken);
                 if (this.appSettings != null && !cacheUrl.equals(this.appSettings.jsUrl)) {
                     RepositoryNewNew.getInstacne().getJsFile(this.appSettings.jsUrl, new SplashSettingsCallback(this));
@@ -320,7 +320,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public String getStartAdArea() {
-        return (String) SpUtils.get(this, "SP_START_AD_AREA", "all");
+        return SpUtils.get(this, "SP_START_AD_AREA", "all");
     }
 
     @Override

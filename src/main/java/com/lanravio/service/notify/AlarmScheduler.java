@@ -20,7 +20,7 @@ public class AlarmScheduler {
         intent.setPackage(context.getPackageName());
         if (map != null) {
             for (String key : map.keySet()) {
-                intent.putExtra(key, (Serializable) map.get(key));
+                intent.putExtra(key, map.get(key));
             }
         }
         PendingIntent op = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

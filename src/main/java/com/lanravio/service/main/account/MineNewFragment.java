@@ -313,7 +313,7 @@ public class MineNewFragment extends BaseBillingFragment {
      * 展示分享Facebook或者Instagram弹出界面
      */
     private void showShareDialog() {
-        List<ShareTask> shareTasks = (List<ShareTask>) SpUtils.getList(getActivity(), "SP_SHARE_TASKS", ShareTask.class);
+        List<ShareTask> shareTasks = SpUtils.getList(getActivity(), "SP_SHARE_TASKS", ShareTask.class);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_select_account_to_share, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);

@@ -19,6 +19,6 @@ class UserInfoItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The item is read at click time, so this reports whatever sits at that index in users
         // then.
-        adapter.userSelectListener.onUserSelected((AccountItem) adapter.users.get(position));
+        adapter.userSelectListener.onUserSelected(adapter.users.get(position));
     }
 }

@@ -40,7 +40,7 @@ class BuyViewsObserver extends Observer<BaseBean<String>> {
     public void OnSuccess(BaseBean<String> baseBean) {
         this.postFragment.showEmailDialog();
         // The count defaults to 0, so the first successful purchase stores 1.
-        int intValue = ((Integer) SpUtils.getValue(this.postFragment.getContext(), "SP_BUY_VIEW_COUNT", Integer.valueOf(0))).intValue() + 1;
+        int intValue = SpUtils.getValue(this.postFragment.getContext(), "SP_BUY_VIEW_COUNT", Integer.valueOf(0)).intValue() + 1;
         SpUtils.put(this.postFragment.getContext(), "SP_BUY_VIEW_COUNT", intValue);
         EventBus.getDefault().post("buyViews");
         EventBus.getDefault().post(new BuySuccessEvent(this.postFragment.tagName, this.postFragment.selectedMedia));

@@ -126,7 +126,7 @@ public class CustomServiceNewActivity extends BaseNewActivity {
         // Full screen width. The height is the stored SP_CONTENT_H, which is 0 if never stored.
         // The popup is focusable so it can take input.
         popupWindow = new PopupWindow(popupview,
-                ScreenUtils.getScreenSize(this)[0], ((Integer) SpUtils.getValue(this, "SP_CONTENT_H", Integer.valueOf(0))).intValue(), true);
+                ScreenUtils.getScreenSize(this)[0], SpUtils.getValue(this, "SP_CONTENT_H", Integer.valueOf(0)).intValue(), true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

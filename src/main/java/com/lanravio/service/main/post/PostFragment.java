@@ -403,7 +403,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdCallToAction.setVisibility(nativeAdNew.hasCallToAction() ? View.VISIBLE : View.GONE);
                 nativeAdCallToAction.setText(nativeAdNew.getAdCallToAction());
                 sponsoredLabel.setText(nativeAdNew.getSponsoredTranslation());
-                int adWidth = (int) (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f));
+                int adWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f);
                 // The ad media keeps a 1.91:1 ratio to the screen width less 40 dp. For a 1080 px
                 // screen at density 3: (1080 - 120) / 1.91 ≈ 502 px tall.
                 nativeAdMedia.setLayoutParams(new RelativeLayout.LayoutParams(nativeAdMedia.getLayoutParams().width, (int) (adWidth / 1.91f)));
@@ -502,7 +502,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdCallToAction.setVisibility(nativeAdNew.hasCallToAction() ? View.VISIBLE : View.GONE);
                 nativeAdCallToAction.setText(nativeAdNew.getAdCallToAction());
                 sponsoredLabel.setText(nativeAdNew.getSponsoredTranslation());
-                int adWidth = (int) (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f));
+                int adWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f);
                 // Same 1.91:1 media sizing as the free-offer dialog.
                 nativeAdMedia.setLayoutParams(new RelativeLayout.LayoutParams(nativeAdMedia.getLayoutParams().width, (int) (adWidth / 1.91f)));
                 List<View> clickableViews = new ArrayList<>();
@@ -561,7 +561,7 @@ public class PostFragment extends BaseBillingFragment {
             view.findViewById(R.id.paypal_layout).setVisibility(View.GONE);
         }
         // The popup height comes from the stored SP_CONTENT_H and is 0 when it was never stored.
-        buyViewPopup = new PopupWindow(view, ScreenUtils.getScreenSize(getContext())[0], (Integer) SpUtils.get(getContext(), "SP_CONTENT_H", Integer.valueOf(0)), true);
+        buyViewPopup = new PopupWindow(view, ScreenUtils.getScreenSize(getContext())[0], SpUtils.get(getContext(), "SP_CONTENT_H", Integer.valueOf(0)), true);
         buyViewPopup.setOutsideTouchable(true);
         buyViewPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         buyViewPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -887,7 +887,7 @@ public class PostFragment extends BaseBillingFragment {
         // The free new-user task is put first for a new user whose guide is not done, or when the
         // local-notify flag is set. The flag is cleared here, so that trigger adds the row only
         // once.
-        if ((data != null && data.user != null && data.user.is_new && !data.guide) || (Boolean) SpUtils.get(getContext(), "SP_LOCAL_NOTIFY_STATE", Boolean.valueOf(false))) {
+        if ((data != null && data.user != null && data.user.is_new && !data.guide) || SpUtils.get(getContext(), "SP_LOCAL_NOTIFY_STATE", Boolean.valueOf(false))) {
             viewOffers.add(new ViewOffer(data.new_user_task.reward, true, data.new_user_task.time, data.new_user_task.like, data.new_user_task.follow, "coin"));
             SpUtils.put(getContext(), "SP_LOCAL_NOTIFY_STATE", false);
         }
@@ -1028,7 +1028,7 @@ public class PostFragment extends BaseBillingFragment {
                 nativeAdCallToAction.setVisibility(nativeAdNew.hasCallToAction() ? View.VISIBLE : View.GONE);
                 nativeAdCallToAction.setText(nativeAdNew.getAdCallToAction());
                 sponsoredLabel.setText(nativeAdNew.getSponsoredTranslation());
-                int adWidth = (int) (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f));
+                int adWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(40f);
                 // Same 1.91:1 media sizing as the free-offer dialog.
                 nativeAdMedia.setLayoutParams(new RelativeLayout.LayoutParams(nativeAdMedia.getLayoutParams().width, (int) (adWidth / 1.91f)));
                 List<View> clickableViews = new ArrayList<>();
@@ -1327,7 +1327,7 @@ public class PostFragment extends BaseBillingFragment {
     final void scheduleNotification() {
         // The SP_IS_START_ALARM flag limits this to one schedule. It is set only after
         // NotifyScheduler.schedule returns.
-        if (!(Boolean) SpUtils.get(getContext(), "SP_IS_START_ALARM", Boolean.valueOf(false))) {
+        if (!SpUtils.get(getContext(), "SP_IS_START_ALARM", Boolean.valueOf(false))) {
             Map<Integer, NotifyPayload> notifyMap = new HashMap<>();
             List<Long> notifyIds = new ArrayList<>();
             // The delay is computed in int: 24 * 60 * 60 * 1000 = 86,400,000 ms, well under

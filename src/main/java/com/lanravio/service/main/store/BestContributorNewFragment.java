@@ -98,7 +98,7 @@ public class BestContributorNewFragment extends BaseBillingFragment {
         this.instagramApp = new InstagramApp(getActivity(), getString(R.string.ins_client_id), getString(R.string.ins_client_secret), getString(R.string.ins_call_back_url));
         // The previous open week is read before the current one overwrites it, so both stay
         // available on this instance. On a first run the previous week is 0.
-        this.lastLeaderBoardOpen = ((Integer) SpUtils.get(getContext(), "SP_LEADER_BOARD_OPEN_LAST", Integer.valueOf(0))).intValue();
+        this.lastLeaderBoardOpen = SpUtils.get(getContext(), "SP_LEADER_BOARD_OPEN_LAST", Integer.valueOf(0)).intValue();
         this.currentLeaderBoardOpen = DateUtils.getCurrentWeekOfYear();
         SpUtils.put(getContext(), "SP_LEADER_BOARD_OPEN_LAST", Integer.valueOf(this.currentLeaderBoardOpen));
         LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) this.bannerLayout.getLayoutParams();

@@ -24,7 +24,7 @@ class LotteryFeedbackPopupRunnable implements Runnable {
         View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_feedback_view, null);
         // Full screen width. The height comes from the stored SP_CONTENT_H and is 0 if nothing was
         // stored.
-        PopupWindow popupWindow = new PopupWindow(popupView, ScreenUtils.getScreenSize(activity)[0], (Integer) SpUtils.get(activity, "SP_CONTENT_H", Integer.valueOf(0)), true);
+        PopupWindow popupWindow = new PopupWindow(popupView, ScreenUtils.getScreenSize(activity)[0], SpUtils.get(activity, "SP_CONTENT_H", Integer.valueOf(0)), true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setSoftInputMode(16);
         popupWindow.setInputMethodMode(1);

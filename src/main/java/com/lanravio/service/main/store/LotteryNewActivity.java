@@ -431,7 +431,7 @@ public class LotteryNewActivity extends BaseNewActivity {
 
     private void showSubPopupIfNeeded() {
 
-        Boolean needShowSubsUi = (Boolean)SpUtils.get(this, "SP_IS_SHOW_SUB_POP", true);
+        Boolean needShowSubsUi = SpUtils.get(this, "SP_IS_SHOW_SUB_POP", true);
         if(needShowSubsUi){
             // Stored as "<epochMillis>_<count>". An empty value is treated as now with count 0, so
             // the first pass writes count 1.

@@ -114,10 +114,10 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "slot_button_click");
                 Bundle bundle = new Bundle();
                 // Any missing step from view model to user passes 0 coins instead of failing.
-                if (this.fragment.appSettingViewModel == null || this.fragment.appSettingViewModel.getAppSettings() == null || this.fragment.appSettingViewModel.getAppSettings().getValue() == null || ((AppSettings) this.fragment.appSettingViewModel.getAppSettings().getValue()).user == null) {
+                if (this.fragment.appSettingViewModel == null || this.fragment.appSettingViewModel.getAppSettings() == null || this.fragment.appSettingViewModel.getAppSettings().getValue() == null || this.fragment.appSettingViewModel.getAppSettings().getValue().user == null) {
                     bundle.putInt("totalCoins", 0);
                 } else {
-                    bundle.putInt("totalCoins", ((AppSettings) this.fragment.appSettingViewModel.getAppSettings().getValue()).user.coins);
+                    bundle.putInt("totalCoins", this.fragment.appSettingViewModel.getAppSettings().getValue().user.coins);
                 }
                 this.fragment.launchActivityWithExtras(TigerNewActivity.class, bundle);
                 break;

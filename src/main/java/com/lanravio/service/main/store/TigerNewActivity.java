@@ -253,7 +253,7 @@ public class TigerNewActivity extends BaseNewActivity {
             return;
 
         for (int index = 0; index < tigerRes.getData().getLuckyLines().size(); ++index) {
-            String str = ((TigerRes.Data.LuckyLines) tigerRes.getData().getLuckyLines().get(index)).getLuckyElementsIndex();
+            String str = tigerRes.getData().getLuckyLines().get(index).getLuckyElementsIndex();
             String[] elementsIdx = str.split(" ");
             for (int i = 0; i < elementsIdx.length; ++i) {
                 flashSymbol(elementsIdx[i]);
@@ -412,7 +412,7 @@ public class TigerNewActivity extends BaseNewActivity {
      * platform releases.
      */
     private void showCoinPopup() {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         View oneLayout = inflater.inflate(R.layout.popup_tiger_coin, null);
         PopupWindow myPopupWindow = new PopupWindow(oneLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView coin1Tv = oneLayout.findViewById(R.id.coin_1);
@@ -475,7 +475,7 @@ public class TigerNewActivity extends BaseNewActivity {
 
         // Free spins send the token stored under "SP_FREE_TOKEN", and paid spins send an empty
         // token.
-        tigerBody = freeSpins > 0 ? new TigerBody(betPerLine, lineCount, (String) SpUtils.get(this, "SP_FREE_TOKEN", "")) : new TigerBody(betPerLine, lineCount, "");
+        tigerBody = freeSpins > 0 ? new TigerBody(betPerLine, lineCount, SpUtils.get(this, "SP_FREE_TOKEN", "")) : new TigerBody(betPerLine, lineCount, "");
 
         progressBar.setVisibility(View.VISIBLE);
         // The win display resets only when a request actually goes out.

@@ -19,7 +19,7 @@ class CopyConfirmCallback implements DialogUtils.DialogCallback {
 
     @Override
     public void onConfirm() {
-        int coinNum = (Integer) SpUtils.get(copyListener.activity, "tagCoin", Integer.valueOf(0));
+        int coinNum = SpUtils.get(copyListener.activity, "tagCoin", Integer.valueOf(0));
         // The balance must be above 10, so a balance of exactly 10 also goes to the store.
         if (coinNum > 10) {
             SpUtils.put(copyListener.activity, "tagCoin", coinNum - 10);

@@ -80,7 +80,7 @@ public class HomeNewActivity extends BaseNewActivity {
      * missing flag counts as false.
      */
     private void loadTags() {
-        boolean isVip = (Boolean) SpUtils.get(this, "tagIsVIP", Boolean.valueOf(false));
+        boolean isVip = SpUtils.get(this, "tagIsVIP", Boolean.valueOf(false));
         tagList = new ArrayList<>();
         tagList.add(new WaterImageAdapter.TagItem(R.drawable.tag_am, "All Tags", false));
         tagList.add(new WaterImageAdapter.TagItem(R.drawable.tag_book, "Photograph", false));
@@ -106,7 +106,7 @@ public class HomeNewActivity extends BaseNewActivity {
         rvWaterMark.setHasFixedSize(true);
         rvWaterMark.setAdapter(tagAdapter);
         coinWrapper.setOnClickListener(new OpenTagStoreListener(this));
-        int coinNum = (Integer) SpUtils.get(this, "tagCoin", Integer.valueOf(0));
+        int coinNum = SpUtils.get(this, "tagCoin", Integer.valueOf(0));
         tvCoinNum.setText("" + coinNum);
         ivVip.setOnClickListener(new OpenVipListener(this));
         ivPhoto.setOnClickListener(new PickPhotoListener(this));
@@ -188,7 +188,7 @@ public class HomeNewActivity extends BaseNewActivity {
     @Subscribe
     public void handleEvent(String event) {
         if ("refreshTagCoins".equals(event)) {
-            int coinNum = (Integer) SpUtils.get(this, "tagCoin", Integer.valueOf(0));
+            int coinNum = SpUtils.get(this, "tagCoin", Integer.valueOf(0));
             tvCoinNum.setText("" + coinNum);
         }
     }

@@ -16,7 +16,7 @@ class PageStoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onOfferClick((CoinOffer) this.adapter.items.get(this.position));
+            this.adapter.listener.onOfferClick(this.adapter.items.get(this.position));
         }
 
     }
