@@ -97,9 +97,9 @@ public class AdvertisingIdClient {
         private final String id;
         private final boolean limitAdTracking;
 
-        AdvertisingIdInfo(String str, boolean z) {
-            this.id = str;
-            this.limitAdTracking = z;
+        AdvertisingIdInfo(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId2() {
@@ -123,41 +123,41 @@ public class AdvertisingIdClient {
         }
 
         public String getId() throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The interface token must come before any arguments, because the remote side
                 // checks it before handling code 1.
-                obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                this.binder.transact(1, obtain, obtain2, 0);
+                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                this.binder.transact(1, data, reply, 0);
                 // Rethrows any exception the remote side reported, before the reply string is
                 // read.
-                obtain2.readException();
-                return obtain2.readString();
+                reply.readException();
+                return reply.readString();
             } finally {
                 // Parcels come from a shared pool, so both are recycled on every path.
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
 
-        public boolean setAdTrackingOptOut(boolean z) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+        public boolean setAdTrackingOptOut(boolean optOut) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                 int i = 1;
-                obtain.writeInt(z ? 1 : 0);
-                this.binder.transact(2, obtain, obtain2, 0);
-                obtain2.readException();
+                data.writeInt(optOut ? 1 : 0);
+                this.binder.transact(2, data, reply, 0);
+                reply.readException();
                 // Any nonzero reply int counts as true.
-                if (obtain2.readInt() == 0) {
+                if (reply.readInt() == 0) {
                     i = 0;
                 }
                 return i != 0;
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
     }

@@ -26,8 +26,8 @@ class AppSettingCallback extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnFail(String str) {
-        ToastUtils.show(str);
+    public void OnFail(String msg) {
+        ToastUtils.show(msg);
         this.activity.finish();
     }
 

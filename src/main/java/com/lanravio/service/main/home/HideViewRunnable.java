@@ -10,20 +10,20 @@ import io.reactivex.functions.Action;
  */
 class HideViewRunnable implements Action {
     final HomeRecycleViewNewFragment fragment;
-    final View view;
-    final View view2;
+    final View button;
+    final View buttonContent;
 
-    HideViewRunnable(HomeRecycleViewNewFragment fragment, View view, View view2) {
+    HideViewRunnable(HomeRecycleViewNewFragment fragment, View button, View buttonContent) {
         this.fragment = fragment;
-        this.view = view;
-        this.view2 = view2;
+        this.button = button;
+        this.buttonContent = buttonContent;
     }
 
     @Override
     public void run() {
-        view.clearAnimation();
-        view.setClickable(true);
-        view2.setClickable(true);
+        button.clearAnimation();
+        button.setClickable(true);
+        buttonContent.setClickable(true);
         fragment.adapter.setGuideMode(false);
     }
 }

@@ -86,16 +86,16 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
     WebViewDialog webViewDialog;
 
     /**
-     * view2 is made unclickable before the animation starts, so the guide cannot be tapped through
-     * while it plays.
+     * buttonContent is made unclickable before the animation starts, so the guide cannot be tapped
+     * through while it plays.
      */
-    private void animateLikeButton(View view, View view2) {
+    private void animateLikeButton(View button, View buttonContent) {
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bigger_2s);
-        view.startAnimation(loadAnimation);
-        view2.setClickable(false);
-        Flowable.intervalRange(0L, 4L, 1L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new FlingAttachConsumer(this, view))
-                .doOnComplete(new HideViewRunnable(this, view, view2)).subscribe();
-        loadAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, view, view2));
+        button.startAnimation(loadAnimation);
+        buttonContent.setClickable(false);
+        Flowable.intervalRange(0L, 4L, 1L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new FlingAttachConsumer(this, button))
+                .doOnComplete(new HideViewRunnable(this, button, buttonContent)).subscribe();
+        loadAnimation.setAnimationListener(new ViewVisibilityAnimationListener(this, button, buttonContent));
     }
 
     private String feedId;
@@ -151,32 +151,32 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
     private void refreshFeedList() {
     }
 
-    final void sendFeedback(String str) {
+    final void sendFeedback(String insId) {
         // selectedTask must be non-null here. Its id, source and silent flag are sent along with
         // the current shareSource.
-        RepositoryNewNew.getInstacne().callFeedBack(new HomeFeedActionObserver(this), selectedTask.get_id(), selectedTask.getSource(), shareSource, selectedTask.isSlient(), str);
+        RepositoryNewNew.getInstacne().callFeedBack(new HomeFeedActionObserver(this), selectedTask.get_id(), selectedTask.getSource(), shareSource, selectedTask.isSlient(), insId);
     }
 
     /**
      * Tries the Instagram app first by pinning its package. If starting it throws, the plain web
      * profile opens instead. The flag is set on both paths.
      */
-    final void openInstagramProfile(String str) {
-        Uri parse = Uri.parse("http://instagram.com/_u/" + str);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+    final void openInstagramProfile(String userName) {
+        Uri uri = Uri.parse("http://instagram.com/_u/" + userName);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.setPackage("com.instagram.android");
         try {
             getActivity().startActivity(intent);
         } catch (Exception unused) {
-            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/" + str)));
+            getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/" + userName)));
         }
         returnedFromInstagram = true;
     }
 
-    final void checkInstagramUrl(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    final void checkInstagramUrl(String profileUrl) {
+        if (!TextUtils.isEmpty(profileUrl)) {
             progressBarLayout.setVisibility(View.VISIBLE);
-            viewModel.loadProfile(this, str).observe(this, insUrl -> {
+            viewModel.loadProfile(this, profileUrl).observe(this, insUrl -> {
                 progressBarLayout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(insUrl)) {
                     // the first result is kept; a later different one means the action was done
@@ -206,10 +206,10 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
     }
 
     /**
-     * str needs at least two lines separated by "\n". Line one goes to the first text and line two
-     * to the second. A single line throws on index 1.
+     * message needs at least two lines separated by "\n". Line one goes to the first text and line
+     * two to the second. A single line throws on index 1.
      */
-    final void showOverlimitPopup(String str) {
+    final void showOverlimitPopup(String message) {
         View inflate = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(R.layout.popup_overlimit, null);
         EventBus.getDefault().post("main_overlimit");
         // -2 is WRAP_CONTENT for both sizes. Being focusable lets the popup take touches, and the
@@ -218,8 +218,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         this.overlimitPopup.setOutsideTouchable(true);
         this.overlimitPopup.setClippingEnabled(false);
         this.overlimitPopup.setBackgroundDrawable(new ColorDrawable(0));
-        ((TextView) inflate.findViewById(R.id.limit_reached_text)).setText(str.split("\n")[0]);
-        ((TextView) inflate.findViewById(R.id.limit_reached_text_2)).setText(str.split("\n")[1]);
+        ((TextView) inflate.findViewById(R.id.limit_reached_text)).setText(message.split("\n")[0]);
+        ((TextView) inflate.findViewById(R.id.limit_reached_text_2)).setText(message.split("\n")[1]);
         inflate.findViewById(R.id.limit_reached_btn).setOnClickListener(new ChangePageClickListener(this));
         // The dimming applied just below is undone on every dismissal, whether it comes from an
         // outside touch or the button.
@@ -284,8 +284,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -342,10 +342,10 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         }
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Kept so that guide events are ignored while this tab is not visible.
-        userVisible = z;
+        userVisible = isVisibleToUser;
     }
 
     /**
@@ -353,11 +353,11 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
      * value. Without a threadMode it runs on the posting thread.
      */
     @Subscribe
-    public void shareEvent(String str) {
-        if (!TextUtils.isEmpty(str) && "ShareSuccess".equals(str)) {
+    public void shareEvent(String event) {
+        if (!TextUtils.isEmpty(event) && "ShareSuccess".equals(event)) {
             adapter.markShared(selectedTask);
         }
-        if (!TextUtils.isEmpty(str) && "RefreshFeedList".equals(str)) {
+        if (!TextUtils.isEmpty(event) && "RefreshFeedList".equals(event)) {
             swipeRefreshLayout.setRefreshing(true);
             loadMoreFeeds();
         }
@@ -379,11 +379,11 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
      * is hidden or the list has no children.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void likeClickGuide(String str) {
+    public void likeClickGuide(String event) {
         if (!userVisible) {
             return;
         }
-        if (("likeClick".equals(str) || "followClick".equals(str)) && this.homeRecyclerView != null && this.homeRecyclerView.getChildCount() > 0) {
+        if (("likeClick".equals(event) || "followClick".equals(event)) && this.homeRecyclerView != null && this.homeRecyclerView.getChildCount() > 0) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.homeRecyclerView.getLayoutManager();
             // A negative guide position skips the scroll. The first visible item is used either
             // way.
@@ -392,11 +392,11 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
                 linearLayoutManager.scrollToPositionWithOffset(b, 0);
             }
             this.adapter.setGuideMode(true);
-            if (str.equals("likeClick")) {
+            if (event.equals("likeClick")) {
                 guideView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition()).findViewById(R.id.like);
                 animateLikeButton(guideView, linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition()).findViewById(R.id.like_icon));
             }
-            if (str.equals("followClick")) {
+            if (event.equals("followClick")) {
                 guideView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition()).findViewById(R.id.follow_btn);
                 animateLikeButton(guideView, linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition()).findViewById(R.id.follow_btn_text));
             }

@@ -5,24 +5,24 @@ import android.view.animation.Animation;
 
 class ViewVisibilityAnimationListener implements Animation.AnimationListener {
     final HomeRecycleViewNewFragment fragment;
-    final View view;
-    final View view2;
+    final View button;
+    final View buttonContent;
 
-    ViewVisibilityAnimationListener(HomeRecycleViewNewFragment fragment, View view, View view2) {
+    ViewVisibilityAnimationListener(HomeRecycleViewNewFragment fragment, View button, View buttonContent) {
         this.fragment = fragment;
-        this.view = view;
-        this.view2 = view2;
+        this.button = button;
+        this.buttonContent = buttonContent;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        view.setVisibility(View.VISIBLE);
+        button.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.setClickable(true);
-        view2.setClickable(true);
+        button.setClickable(true);
+        buttonContent.setClickable(true);
     }
 
     @Override

@@ -32,7 +32,7 @@ class BuyViewsObserver extends Observer<BaseBean<String>> {
     }
 
     @Override
-    public void OnFail(String str) {
+    public void OnFail(String msg) {
         this.postFragment.showNoticePopup();
     }
 

@@ -276,7 +276,7 @@ public class CoinFragment extends BaseBillingFragment implements OnTabSelectList
     }
 
     @Subscribe
-    public void handleProgress(String str) {
+    public void handleProgress(String event) {
     }
 
     /**

@@ -711,9 +711,9 @@ public class LotteryNewActivity extends BaseNewActivity {
     }
 
     @Subscribe
-    public void events(String str) {
+    public void events(String event) {
 
-        if ("StripeBuyFail".equals(str) || "PayPalBuyFail".equals(str)) {
+        if ("StripeBuyFail".equals(event) || "PayPalBuyFail".equals(event)) {
             // Same "<epochMillis>_<count>" scheme as the subscription popup, but under its own
             // key, so the two limits are counted separately.
             String timeAndCount = SpUtils.get(this, "SP_PAY_FAIL", "");

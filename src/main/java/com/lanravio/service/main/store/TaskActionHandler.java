@@ -2,7 +2,6 @@ package com.lanravio.service.main.store;
 
 import android.os.Bundle;
 
-import com.lanravio.common.ContextHolder;
 import com.lanravio.common.util.ScreenUtils;
 import com.lanravio.service.util.ShareUtils;
 import com.lanravio.service.util.LinkOpener;
@@ -46,8 +45,6 @@ class TaskActionHandler implements PageFreeAdapter.TaskClickListener {
                 break;
             case "rate_task":
                 MobclickAgent.onEvent(this.fragment.getContext(), "storeFree", "rate_task");
-                String str2 = "market://details?id=" + ContextHolder.context.getPackageName();
-                str2 = "https://play.google.com/store/apps/details?id=" + ContextHolder.context.getPackageName();
                 this.fragment.loginSource = "rate_task";
                 this.fragment.loginBenefit = commonTaskEntity;
                 // Opens the url carried by the task entity itself.

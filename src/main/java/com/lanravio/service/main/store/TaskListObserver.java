@@ -58,7 +58,7 @@ class TaskListObserver extends Observer<BaseBean<AppSettings>> {
     }
 
     @Override
-    public void OnFail(String str) {
+    public void OnFail(String msg) {
         // do nothing
     }
 

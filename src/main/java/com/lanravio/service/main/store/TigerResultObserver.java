@@ -41,7 +41,7 @@ class TigerResultObserver extends Observer<TigerRes> {
         activity.progressBar.setVisibility(View.GONE);
     }
 
-    public void OnFail(String str) {
+    public void OnFail(String msg) {
         activity.progressBar.setVisibility(View.GONE);
         activity.requestSent = false;
         activity.enableControls();

@@ -19,28 +19,28 @@ class ShareImageListener implements ControllerListener<ImageInfo> {
     }
 
     @Override
-    public void onRelease(String str) {
+    public void onRelease(String id) {
     }
 
     @Override
-    public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
     }
 
     @Override
-    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         // Only this overload passes the loaded dimensions to the adapter.
         this.adapter.adjustImageSize(this.holder.shareIv, imageInfo.getWidth(), imageInfo.getHeight());
     }
 
     @Override
-    public void onIntermediateImageFailed(String str, Throwable th) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
     }
 
     @Override
-    public void onSubmit(String str, Object obj) {
+    public void onSubmit(String id, Object callerContext) {
     }
 
     @Override
-    public void onFailure(String str, Throwable th) {
+    public void onFailure(String id, Throwable throwable) {
     }
 }
