@@ -1,5 +1,6 @@
 package com.lanravio.service.main;
 
+import android.view.View;
 import com.lanravio.common.util.IntPrefs;
 import com.lanravio.common.util.NetworkUtil;
 import com.lanravio.common.util.SpUtils;
@@ -38,8 +39,8 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
     public void OnFail(String s) {
         LoadView loadView;
         LoadStatus status;
-        // 0 is View.VISIBLE, so the load view is shown whatever caused the failure.
-        this.activity.mLoadView.setVisibility(0);
+        // The load view is shown whatever caused the failure.
+        this.activity.mLoadView.setVisibility(View.VISIBLE);
         // With a network available the failure shows as FAIL. Only with no network does the view
         // get the no-network icon and text.
         if (NetworkUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
@@ -61,8 +62,7 @@ class AppSettingsObserver2 extends Observer<BaseBean<AppSettings>> {
         if (!(baseBean == null || baseBean.getData() == null)) {
             AppConfig.Companion.getInstance().applySettings(baseBean.getData());
         }
-        // 8 is View.GONE.
-        this.activity.mLoadView.setVisibility(8);
+        this.activity.mLoadView.setVisibility(View.GONE);
         if (baseBean == null || baseBean.getData() == null) {
             return;
         }

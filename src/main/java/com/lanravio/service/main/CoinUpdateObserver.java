@@ -1,5 +1,6 @@
 package com.lanravio.service.main;
 
+import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.data.bean.reponse.AppSettings;
@@ -22,7 +23,7 @@ class CoinUpdateObserver extends Observer<BaseBean<AppSettings>> {
 
     @Override
     public void OnCompleted() {
-        this.activity.mLoadView.setVisibility(8);
+        this.activity.mLoadView.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,7 +32,7 @@ class CoinUpdateObserver extends Observer<BaseBean<AppSettings>> {
 
     @Override
     public void OnFail(String s) {
-        this.activity.mLoadView.setVisibility(8);
+        this.activity.mLoadView.setVisibility(View.GONE);
     }
 
     @Override

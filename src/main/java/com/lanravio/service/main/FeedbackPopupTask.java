@@ -2,6 +2,7 @@ package com.lanravio.service.main;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -50,8 +51,8 @@ class FeedbackPopupTask implements Runnable {
             }
         });
         if (!popupWindow.isShowing()) {
-            // 17 is Gravity.CENTER, anchored on topIcon's window.
-            popupWindow.showAtLocation(this.activity.topIcon, 17, 0, 0);
+            // Anchored on topIcon's window.
+            popupWindow.showAtLocation(this.activity.topIcon, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,7 +233,7 @@ public class MainActivity extends BaseNewActivity
         if (!popupWindow.isShowing()) {
             // 1 | 16 is Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, which centres the
             // popup.
-            popupWindow.showAtLocation(mLoadView, 1 | 16, 0, 0);
+            popupWindow.showAtLocation(mLoadView, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             pendingCoins = 0;
             MobclickAgent.onEvent(this, "bonuscoinssent_popup_show");
             EventBus.getDefault().post(ACTION_COIN_CHANGED);
@@ -490,7 +491,7 @@ public class MainActivity extends BaseNewActivity
 
 
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(mLoadView, 1 | 16, 0, 0);
+            popupWindow.showAtLocation(mLoadView, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             MobclickAgent.onEvent(this, "leaderboard_popup2_show");
         }
     }

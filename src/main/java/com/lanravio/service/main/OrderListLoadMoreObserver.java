@@ -1,5 +1,6 @@
 package com.lanravio.service.main;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanravio.common.net.BaseBean;
@@ -42,7 +43,7 @@ class OrderListLoadMoreObserver extends Observer<BaseBean<List<Order>>> {
         if (data != null && data.size() > 0) {
             // Only a non-empty result reaches adapter.setData and shows ivWhatsapp.
             this.activity.adapter.setData(data);
-            this.activity.ivWhatsapp.setVisibility(0);
+            this.activity.ivWhatsapp.setVisibility(View.VISIBLE);
         }
         // tvEmpty is VISIBLE (0) when data is null or empty, and GONE (8) otherwise.
         TextView textView = this.activity.tvEmpty;

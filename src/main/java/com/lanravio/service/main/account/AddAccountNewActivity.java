@@ -2,8 +2,10 @@ package com.lanravio.service.main.account;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -125,9 +127,8 @@ public class AddAccountNewActivity extends BaseNewActivity {
 
     private void showLoginPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_ins_login, null);
-        // -1 is MATCH_PARENT, so the popup covers the screen. With clipping off it may extend past
-        // the screen edges.
-        PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+        // The popup covers the screen. With clipping off it may extend past the screen edges.
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
         EditText editText = view.findViewById(R.id.username_edit);
@@ -148,15 +149,14 @@ public class AddAccountNewActivity extends BaseNewActivity {
         this.facebookApp.hasAccessToken();
         // Facebook login is always hidden. Instagram login shows only while fewer than two
         // Instagram accounts are stored.
-        view.findViewById(R.id.fb_login).setVisibility(8);
+        view.findViewById(R.id.fb_login).setVisibility(View.GONE);
         if (this.instagramApp.getInsUserCount() < 2) {
-            view.findViewById(R.id.ins_login).setVisibility(0);
+            view.findViewById(R.id.ins_login).setVisibility(View.VISIBLE);
         } else {
-            view.findViewById(R.id.ins_login).setVisibility(8);
+            view.findViewById(R.id.ins_login).setVisibility(View.GONE);
         }
         if (!popupWindow.isShowing()) {
-            // 17 is Gravity.CENTER.
-            popupWindow.showAtLocation(userRecyclerView, 17, 0, 0);
+            popupWindow.showAtLocation(userRecyclerView, Gravity.CENTER, 0, 0);
         }
     }
 

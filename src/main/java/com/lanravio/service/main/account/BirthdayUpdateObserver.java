@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import com.lanravio.common.util.SpUtils;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
@@ -24,7 +25,7 @@ class BirthdayUpdateObserver extends Observer<BaseBean<String>> {
         // progress layout.
         this.activity.birthday.setText(this.activity.birthdayText);
         SpUtils.put(this.activity, "SP_USER_LOCAL_BIRTHDAY", this.activity.birthdayText);
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,12 +34,12 @@ class BirthdayUpdateObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String s) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         // Posts the string "EVENT_PROFILE_CHANGE" on the default EventBus.
         EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
     }

@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanravio.service.data.RepositoryNewNew;
@@ -37,8 +38,7 @@ class InsLoginCallback implements InstagramApp.OAuthAuthenticationListener {
     }
 
     public void onVerify() {
-        // 0 is View.VISIBLE.
-        this.activity.runOnUiThread(() -> InsLoginCallback.this.activity.progressBarLayout.setVisibility(0));
+        this.activity.runOnUiThread(() -> InsLoginCallback.this.activity.progressBarLayout.setVisibility(View.VISIBLE));
         InsMediaUtils.getMedia(this.activity, this.activity.instagramApp.getCurrentInsId(), new QaMediaCallback(this));
         RepositoryNewNew.getInstacne().getLoginCoin(new CoinBalanceObserver(this));
         EventBus.getDefault().post("insLoginVerify");

@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 
@@ -19,7 +20,7 @@ class ProfileSaveObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnCompleted() {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -28,12 +29,12 @@ class ProfileSaveObserver extends Observer<BaseBean<String>> {
 
     @Override
     public void OnFail(String s) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void OnSuccess(BaseBean<String> baseBean) {
-        this.activity.progressBarLayout.setVisibility(8);
+        this.activity.progressBarLayout.setVisibility(View.GONE);
         EventBus.getDefault().post("EVENT_PROFILE_CHANGE");
     }
 }

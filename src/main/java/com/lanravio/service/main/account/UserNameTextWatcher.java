@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 
 import com.lanravio.service.R;
@@ -26,16 +27,15 @@ class UserNameTextWatcher implements TextWatcher {
         // Reads the field rather than s. Whitespace-only text counts as non-empty here, though the
         // saved name is trimmed later.
         if (TextUtils.isEmpty(this.activity.userName.getText().toString())) {
-            // 8 is View.GONE and 0 is View.VISIBLE; the button is both disabled and made
-            // unclickable.
-            this.activity.clear.setVisibility(8);
+            // The button is both disabled and made unclickable.
+            this.activity.clear.setVisibility(View.GONE);
             this.activity.okButton.setEnabled(false);
             this.activity.okButton.setClickable(false);
             okButton = this.activity.okButton;
             resources = this.activity.getResources();
             backgroundRes = R.drawable.bg_gradient_gray_radius;
         } else {
-            this.activity.clear.setVisibility(0);
+            this.activity.clear.setVisibility(View.VISIBLE);
             this.activity.okButton.setEnabled(true);
             this.activity.okButton.setClickable(true);
             okButton = this.activity.okButton;

@@ -212,9 +212,9 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
     final void showOverlimitPopup(String message) {
         View inflate = LayoutInflater.from(MyCommonApplication.getAppContext()).inflate(R.layout.popup_overlimit, null);
         EventBus.getDefault().post("main_overlimit");
-        // -2 is WRAP_CONTENT for both sizes. Being focusable lets the popup take touches, and the
-        // transparent background lets an outside touch dismiss it.
-        this.overlimitPopup = new PopupWindow(inflate, -2, -2, true);
+        // Being focusable lets the popup take touches, and the transparent background lets an
+        // outside touch dismiss it.
+        this.overlimitPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.overlimitPopup.setOutsideTouchable(true);
         this.overlimitPopup.setClippingEnabled(false);
         this.overlimitPopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -252,8 +252,8 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
 
     private void showBonusPopup() {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.popup_send_coin_fail, null);
-        // -1 is MATCH_PARENT, so the popup fills the screen and a tap anywhere on it dismisses it.
-        PopupWindow popupWindow = new PopupWindow(inflate, -1, -1, true);
+        // The popup fills the screen and a tap anywhere on it dismisses it.
+        PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

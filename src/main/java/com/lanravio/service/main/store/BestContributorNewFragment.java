@@ -146,11 +146,11 @@ public class BestContributorNewFragment extends BaseBillingFragment {
         ImageView arrowLeft = (ImageView) contentView.findViewById(R.id.arrowLeft);
         ImageView arrowRight = (ImageView) contentView.findViewById(R.id.arrowRight);
         if (isShowLeftArrow) {
-            arrowRight.setVisibility(4);
+            arrowRight.setVisibility(View.INVISIBLE);
         } else {
-            arrowLeft.setVisibility(4);
+            arrowLeft.setVisibility(View.INVISIBLE);
         }
-        PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         contentView.setOnClickListener(v -> {
             popupWindow.dismiss();
         });

@@ -89,9 +89,9 @@ public class MostPopularNewFragment extends BaseBillingFragment {
             ivArrowLeft.setVisibility(View.INVISIBLE);
         }
         textView.setText(text);
-        // -2 is WRAP_CONTENT for both sides. Focusable true plus outside-touchable lets a touch
-        // outside close it, and a tap on the bubble also closes it.
-        PopupWindow window = new PopupWindow(customview, -2, -2, true);
+        // Focusable true plus outside-touchable lets a touch outside close it, and a tap on the
+        // bubble also closes it.
+        PopupWindow window = new PopupWindow(customview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         customview.setOnClickListener(view1 -> window.dismiss());
         window.setOutsideTouchable(true);
         window.showAsDropDown(view);

@@ -552,8 +552,8 @@ public class PageStoreFragment extends BaseBillingFragment {
         // again on every call because the button clears it.
         if (fullscreenPopup == null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_gift_package, null);
-            // -1 by -1 is MATCH_PARENT in both directions, so the popup covers the whole screen.
-            fullscreenPopup = new PopupWindow(view, -1, -1, true);
+            // The popup covers the whole screen.
+            fullscreenPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             fullscreenPopup.setOutsideTouchable(false);
             fullscreenPopup.setClippingEnabled(false);
             view.setBackgroundDrawable(null);

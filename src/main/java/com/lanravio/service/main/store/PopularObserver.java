@@ -2,6 +2,7 @@ package com.lanravio.service.main.store;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.facebook.drawee.generic.RoundingParams;
 
@@ -51,9 +52,9 @@ class PopularObserver extends Observer<Popular> {
         if (popular != null && popular.getData() != null && popular.getData().getRanking() != null
                 && popular.getData().getRanking().size() > 0) {
             this.fragment.adapter.setRankings(popular.getData().getRanking());
-            this.fragment.emptyTv.setVisibility(8);
+            this.fragment.emptyTv.setVisibility(View.GONE);
         } else {
-            this.fragment.emptyTv.setVisibility(0);
+            this.fragment.emptyTv.setVisibility(View.VISIBLE);
         }
         // Stored even when null, which clears any earlier week data.
         this.fragment.data = popular != null ? popular.getData() : null;
@@ -62,14 +63,14 @@ class PopularObserver extends Observer<Popular> {
                 && this.fragment.data.getThisWeek().getNo() <= 999
                 && this.fragment.data.getThisWeek().getNo() != 0) {
             this.fragment.rankNum.setText(String.valueOf(this.fragment.data.getThisWeek().getNo()));
-            this.fragment.layRight.setVisibility(0);
+            this.fragment.layRight.setVisibility(View.VISIBLE);
             this.fragment.followNum.setText("+" + String.valueOf(this.fragment.data.getThisWeek().getFollowCount()));
             this.fragment.likeNum.setText("+" + String.valueOf(this.fragment.data.getThisWeek().getLikeCount()));
         } else {
             // Rank 0, ranks above 999 and missing week data all show "999+" and hide the follow
             // and like gains.
             this.fragment.rankNum.setText("999+");
-            this.fragment.layRight.setVisibility(8);
+            this.fragment.layRight.setVisibility(View.GONE);
         }
         // getResources throws while the fragment is not added, hence the isAdded check.
         if (this.fragment.isAdded()) {

@@ -10,6 +10,7 @@ import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -81,7 +82,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
    */
   void showResultPopup(String msg) {
     View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_message, null);
-    PopupWindow popup = new PopupWindow(view, -1, -1, true);
+    PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     popup.setOutsideTouchable(true);
     popup.setClippingEnabled(false);
     popup.setBackgroundDrawable(new ColorDrawable());
@@ -117,7 +118,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
    */
   private void showConfirmPopup(String uid, String username) {
     View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_confirm, null);
-    PopupWindow popup = new PopupWindow(view, -1, -1, true);
+    PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     popup.setOutsideTouchable(true);
     popup.setClippingEnabled(false);
     popup.setBackgroundDrawable(new ColorDrawable());
@@ -144,7 +145,7 @@ public class WithdrawRecordNewActivity extends BaseNewActivity implements OnRefr
     if (popupWindow == null) {
       View view = LayoutInflater.from(this).inflate(R.layout.popup_withdraw_input, null);
       popupContent = view.findViewById(R.id.root);
-      popupWindow = new PopupWindow(view, -1, -1, true);
+      popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
       popupWindow.setOutsideTouchable(true);
       popupWindow.setClippingEnabled(false);
       popupWindow.setBackgroundDrawable(new ColorDrawable());

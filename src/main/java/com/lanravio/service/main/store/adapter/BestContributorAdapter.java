@@ -66,14 +66,14 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
         // The first three places get a medal icon, the rest a number
         if (i != 0) {
             if (i == 1) {
-                bestViewHolder.rank.setVisibility(0);
+                bestViewHolder.rank.setVisibility(View.VISIBLE);
                 imageView = bestViewHolder.rank;
                 rankIcon = R.mipmap.ic_silver;
                 imageView.setImageResource(rankIcon);
-                bestViewHolder.rankNum.setVisibility(8);
+                bestViewHolder.rankNum.setVisibility(View.GONE);
             } else if (i != 2) {
-                bestViewHolder.rank.setVisibility(8);
-                bestViewHolder.rankNum.setVisibility(0);
+                bestViewHolder.rank.setVisibility(View.GONE);
+                bestViewHolder.rankNum.setVisibility(View.VISIBLE);
                 // Positions 3 onward show i + 1, e.g. position 3 shows "4"; from position 999 the
                 // text becomes "999+".
                 bestViewHolder.rankNum.setText(String.valueOf(i + 1));
@@ -81,16 +81,16 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
                     bestViewHolder.rankNum.setText("999+");
                 }
             } else {
-                bestViewHolder.rank.setVisibility(0);
+                bestViewHolder.rank.setVisibility(View.VISIBLE);
                 imageView = bestViewHolder.rank;
                 rankIcon = R.mipmap.ic_copper;
                 imageView.setImageResource(rankIcon);
-                bestViewHolder.rankNum.setVisibility(8);
+                bestViewHolder.rankNum.setVisibility(View.GONE);
             }
         } else {
-            bestViewHolder.rank.setVisibility(0);
+            bestViewHolder.rank.setVisibility(View.VISIBLE);
             bestViewHolder.rank.setImageResource(R.mipmap.ic_gold);
-            bestViewHolder.rankNum.setVisibility(8);
+            bestViewHolder.rankNum.setVisibility(View.GONE);
         }
         // Data is bound after the rank views; get(i) relies on getItemCount matching the list
         // size.
@@ -106,9 +106,9 @@ public class BestContributorAdapter extends RecyclerView.Adapter<BestContributor
         // Null or empty withdraw text hides the money row; both states are set explicitly because
         // holders are recycled.
         if (TextUtils.isEmpty(ranking.getWithdraw())) {
-            bestViewHolder.moneyLayout.setVisibility(8);
+            bestViewHolder.moneyLayout.setVisibility(View.GONE);
         } else {
-            bestViewHolder.moneyLayout.setVisibility(0);
+            bestViewHolder.moneyLayout.setVisibility(View.VISIBLE);
             bestViewHolder.money.setText(ranking.getWithdraw());
         }
     }

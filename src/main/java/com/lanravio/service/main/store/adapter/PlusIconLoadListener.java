@@ -1,6 +1,7 @@
 package com.lanravio.service.main.store.adapter;
 
 import android.graphics.drawable.Animatable;
+import android.view.View;
 
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -25,7 +26,7 @@ class PlusIconLoadListener implements ControllerListener<ImageInfo> {
     public void onFinalImageSet(String s, ImageInfo imageInfo, Animatable animatable) {
         // Only this callback touches plus, so plus changes once the final image is set. Failures
         // and intermediate images leave its visibility unchanged.
-        this.holder.plus.setVisibility(0);
+        this.holder.plus.setVisibility(View.VISIBLE);
     }
 
     @Override
