@@ -87,10 +87,9 @@ public class AddAccountNewActivity extends BaseNewActivity {
         // Tapping an account row makes it the current account, the one that logout removes.
         this.adapter.setUserSelectListener(item -> SpUtils.putString(this, "SP_CURRENT_USERICON_AND_CHANNEL", item.getUserIcon()));
         RecyclerView recyclerView = userRecyclerView;
-        // Orientation 1 (vertical) is replaced by 0 on the next line, so the list scrolls
-        // horizontally.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(0);
+        // The vertical orientation is replaced on the next line, so the list scrolls horizontally.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         userRecyclerView.setHasFixedSize(true);
         userRecyclerView.setAdapter(this.adapter);

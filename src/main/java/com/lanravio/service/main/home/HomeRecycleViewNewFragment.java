@@ -2,6 +2,7 @@ package com.lanravio.service.main.home;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -217,7 +218,7 @@ public class HomeRecycleViewNewFragment extends BaseBillingFragment {
         this.overlimitPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.overlimitPopup.setOutsideTouchable(true);
         this.overlimitPopup.setClippingEnabled(false);
-        this.overlimitPopup.setBackgroundDrawable(new ColorDrawable(0));
+        this.overlimitPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) inflate.findViewById(R.id.limit_reached_text)).setText(message.split("\n")[0]);
         ((TextView) inflate.findViewById(R.id.limit_reached_text_2)).setText(message.split("\n")[1]);
         inflate.findViewById(R.id.limit_reached_btn).setOnClickListener(new ChangePageClickListener(this));

@@ -118,12 +118,12 @@ public class SubNewActivity extends BaseNewActivity {
                     }
 
                     intent.setPackage(billingPackageName);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
                     Intent webIntent = new Intent("android.intent.action.VIEW");
                     webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + MyApplicationMy.walletPackageName));
-                    webIntent.addFlags(268435456);
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(webIntent);
                 }
             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class SubNewActivity extends BaseNewActivity {
                         Uri uri = Uri.parse("market://details?id=com.influnce.wallet");
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         intent.setPackage(BillingUtils.getBillingServicePackageProxy());
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         // Returning keeps the download panel hidden. If opening the store throws,
                         // execution falls through and the panel is shown.

@@ -38,7 +38,7 @@ class WatermarkTextWatcher implements TextWatcher {
             WatermarkText textWatermark = new WatermarkText(activity.edtWaterMark.getText().toString());
             textWatermark.setPositionX(0.5);
             textWatermark.setPositionY(0.5);
-            textWatermark.setTextColor(-1);
+            textWatermark.setTextColor(Color.WHITE);
             textWatermark.setTextShadow(0.1f, 5.0f, 5.0f, Color.BLUE);
             textWatermark.setTextAlpha(150);
             textWatermark.setRotation(30.0);
