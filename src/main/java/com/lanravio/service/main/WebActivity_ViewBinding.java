@@ -25,10 +25,10 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     View view;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.webTitle = Utils.findRequiredViewAsType(source, R.id.web_title, "field 'webTitle'", TextView.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.webTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'webTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'titleLayout'", RelativeLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.back_view, "method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'backClick'");
     // The clicked view is kept so unbind() can detach the listener set below.
     backClickView = view;
     view.setOnClickListener(new WebActivityBackClickListener(this, target));
