@@ -17,7 +17,8 @@ class PayCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        this.postFragment.progressBarLayout.setVisibility(View.GONE);
+        // Also on a background thread, so the progress is hidden on the main thread.
+        this.postFragment.progressBarLayout.post(() -> this.postFragment.progressBarLayout.setVisibility(View.GONE));
     }
 
     @Override

@@ -266,7 +266,7 @@ public class PostFragmentTest {
     }
 
     @Test
-    public void withThePayPalAppTheOrderIsPostedAndItsCheckoutLinkOpened() {
+    public void withThePayPalAppTheOrderIsPostedAndItsCheckoutLinkOpened() throws Exception {
         start(null);
         login("demo_user");
         PackageInfo payPal = new PackageInfo();
@@ -278,6 +278,23 @@ public class PostFragmentTest {
         assertTrue(TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith("https://www.paypal.com/checkoutnow?token=EC-"));
         assertTrue(requested("/v1/paypal/view", r -> r.get("method").equals("POST") && r.get("body").contains("iap.follow.100")));
+
+        // A pay request that fails (no network) is reported on OkHttp's thread.
+        post.progressBarLayout.setVisibility(View.VISIBLE);
+        TestSupport.settle(100);
+        Throwable[] thrown = new Throwable[1];
+        Thread okHttp = new Thread(() -> {
+            try {
+                new PayCallback(post).onFailure(null, new java.io.IOException("offline"));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        okHttp.start();
+        okHttp.join();
+        assertEquals(null, thrown[0]);
+        TestSupport.settle(100);
+        assertEquals(View.GONE, post.progressBarLayout.getVisibility());
     }
 
     @Test
