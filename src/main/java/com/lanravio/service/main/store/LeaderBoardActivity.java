@@ -197,33 +197,39 @@ public class LeaderBoardActivity extends BaseActivity implements OnTabSelectList
         TextView ranks = linearLayout.findViewById(R.id.ranks);
         TextView bonus = linearLayout.findViewById(R.id.bonus);
         TextView tips = linearLayout.findViewById(R.id.tips);
+        // Each tab reads its own ranking; the popular one pays no withdraw.
+        Contributor.Data.LastWeek contributorWeek = type == 0 ? contributorData.getLastWeek() : null;
+        Popular.Data.LastWeek popularWeek = type == 1 ? popularData.getLastWeek() : null;
+        boolean hasLastWeek = contributorWeek != null || popularWeek != null;
+        int lastNo = contributorWeek != null ? contributorWeek.getNo() : popularWeek != null ? popularWeek.getNo() : 0;
+        String withdraw = contributorWeek != null ? contributorWeek.getWithdraw() : null;
         // These three checks run in order, and a later match overrides the views set earlier. With
         // no last week, or a rank of 0 or above 999, only the tip shows. With an empty withdraw,
         // the tip and rank show. With a withdraw value, the rank and bonus show.
-        if (contributorData.getLastWeek() == null || contributorData.getLastWeek().getNo() > 999 || contributorData.getLastWeek().getNo() == 0) {
+        if (!hasLastWeek || lastNo > 999 || lastNo == 0) {
             tips.setText(getResources().getString(R.string.earn_lastweek_leaderboard));
             tips.setVisibility(View.VISIBLE);
             ranks.setVisibility(View.GONE);
             bonus.setVisibility(View.GONE);
         }
-        if (contributorData.getLastWeek() != null && TextUtils.isEmpty(contributorData.getLastWeek().getWithdraw())) {
+        if (hasLastWeek && TextUtils.isEmpty(withdraw)) {
             tips.setText(getResources().getString(R.string.reach50usd_lastweek_leaderboard));
             tips.setVisibility(View.VISIBLE);
             // The rank text is set only for positive ranks. Otherwise the view keeps its layout
             // text.
-            if (contributorData.getLastWeek().getNo() > 0)
-                ranks.setText(getResources().getString(R.string.rank) + ": " + contributorData.getLastWeek().getNo());
+            if (lastNo > 0)
+                ranks.setText(getResources().getString(R.string.rank) + ": " + lastNo);
             ranks.setVisibility(View.VISIBLE);
             bonus.setVisibility(View.GONE);
         }
-        if (contributorData.getLastWeek() != null && !TextUtils.isEmpty(contributorData.getLastWeek().getWithdraw())) {
+        if (hasLastWeek && !TextUtils.isEmpty(withdraw)) {
             tips.setVisibility(View.GONE);
-            if (contributorData.getLastWeek().getNo() > 0)
-                ranks.setText(getResources().getString(R.string.rank) + ": " + contributorData.getLastWeek().getNo());
+            if (lastNo > 0)
+                ranks.setText(getResources().getString(R.string.rank) + ": " + lastNo);
             ranks.setVisibility(View.VISIBLE);
             // The literal "$d" is replaced with the withdraw string. For example, "... $d ..."
             // with "50" becomes "... 50 ...".
-            bonus.setText(getResources().getString(R.string.reach50usd_congrats_leaderboard).replace("$d", contributorData.getLastWeek().getWithdraw()));
+            bonus.setText(getResources().getString(R.string.reach50usd_congrats_leaderboard).replace("$d", withdraw));
             bonus.setVisibility(View.VISIBLE);
 
         }

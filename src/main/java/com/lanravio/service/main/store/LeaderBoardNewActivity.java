@@ -180,9 +180,15 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
         TextView amountTv = ll_first_reward.findViewById(R.id.first_amount_txt);
         TextView tvFail = ll_first_reward.findViewById(R.id.tv_fail);
 
+        // Each tab reads its own ranking; the popular one pays no withdraw.
+        Contributor.Data.LastWeek contributorWeek = index == 0 ? contributorData.getLastWeek() : null;
+        Popular.Data.LastWeek popularWeek = index == 1 ? popularData.getLastWeek() : null;
+        boolean hasLastWeek = contributorWeek != null || popularWeek != null;
+        int lastNo = contributorWeek != null ? contributorWeek.getNo() : popularWeek != null ? popularWeek.getNo() : 0;
+        String withdraw = contributorWeek != null ? contributorWeek.getWithdraw() : null;
         // Ranks 1 to 999 count as placed. No entry, rank 0 or a rank such as 1000 shows the fail
         // text and hides amount and congratulations.
-        if (contributorData.getLastWeek() == null || contributorData.getLastWeek().getNo() > 999 || contributorData.getLastWeek().getNo() == 0) {
+        if (!hasLastWeek || lastNo > 999 || lastNo == 0) {
             tvFail.setText(getResources().getString(R.string.leader_dialog_fail));
 
             tvFail.setVisibility(View.VISIBLE);
@@ -192,27 +198,27 @@ public class LeaderBoardNewActivity extends BaseNewActivity implements OnTabSele
 
         // The next two blocks run after the fail check and override it whenever an entry exists.
         // An empty withdraw means the reward is still being released.
-        if (contributorData.getLastWeek() != null && TextUtils.isEmpty(contributorData.getLastWeek().getWithdraw())) {
+        if (hasLastWeek && TextUtils.isEmpty(withdraw)) {
             tvFail.setText(getResources().getString(R.string.leader_dialog_releasing));
             tvFail.setVisibility(View.VISIBLE);
             // Without a positive rank, amountTv keeps its existing text but is still shown.
-            if (contributorData.getLastWeek().getNo() > 0) {
-                amountTv.setText(getResources().getString(R.string.leader_reward_no) + ": " + String.valueOf(contributorData.getLastWeek().getNo()));
+            if (lastNo > 0) {
+                amountTv.setText(getResources().getString(R.string.leader_reward_no) + ": " + String.valueOf(lastNo));
             }
             amountTv.setVisibility(View.VISIBLE);
             congratTv.setVisibility(View.GONE);
         }
 
-        if (contributorData.getLastWeek() != null && !TextUtils.isEmpty(contributorData.getLastWeek().getWithdraw())) {
+        if (hasLastWeek && !TextUtils.isEmpty(withdraw)) {
             tvFail.setVisibility(View.GONE);
 
-            if (contributorData.getLastWeek().getNo() > 0) {
-                amountTv.setText(getResources().getString(R.string.leader_reward_no) + ": " + String.valueOf(contributorData.getLastWeek().getNo()));
+            if (lastNo > 0) {
+                amountTv.setText(getResources().getString(R.string.leader_reward_no) + ": " + String.valueOf(lastNo));
             }
             amountTv.setVisibility(View.VISIBLE);
             // Each "$d" in the tip is replaced by the withdraw value; with withdraw "10", "$d"
             // reads "10".
-            congratTv.setText(getResources().getString(R.string.leader_first_reward_tips).replace("$d", contributorData.getLastWeek().getWithdraw()));
+            congratTv.setText(getResources().getString(R.string.leader_first_reward_tips).replace("$d", withdraw));
             congratTv.setVisibility(View.VISIBLE);
         }
 

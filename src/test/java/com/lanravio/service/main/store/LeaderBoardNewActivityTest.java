@@ -17,6 +17,8 @@ import com.lanravio.common.util.SpUtils;
 import com.lanravio.service.R;
 import com.lanravio.service.TestSupport;
 import com.lanravio.service.data.RepositoryNewNew;
+import com.lanravio.service.data.bean.reponse.Popular;
+import com.lanravio.service.entity.PopularUpEvent;
 import com.lanravio.service.main.MainActivity;
 import com.lanravio.stubs.StubServers;
 
@@ -68,6 +70,14 @@ public class LeaderBoardNewActivityTest {
         assertTrue(TestSupport.await(() -> best.deadLine.getText().toString().startsWith("Deadline")));
         assertEquals("999+", best.rankNum.getText().toString());
         assertEquals(View.VISIBLE, best.emptyTv.getVisibility());
+
+        // A popular ranking that comes first shows its own last week once its tab is picked.
+        Popular.Data popular = new Popular.Data();
+        popular.setLastWeek(new Popular.Data.LastWeek());
+        popular.getLastWeek().setNo(3);
+        EventBus.getDefault().post(new PopularUpEvent(popular, 1));
+        board.onTabSelect(1);
+        assertTrue(TestSupport.texts(popup().getContentView()).contains("Rank: 3"));
     }
 
     /** Likes a post this week, lets the week close, and follows the prize popup of the leaderboard to the withdraw records. */
