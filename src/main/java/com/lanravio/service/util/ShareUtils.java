@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.lanravio.common.util.ToastUtils;
 import com.lanravio.service.R;
 import com.umeng.analytics.MobclickAgent;
@@ -52,7 +54,8 @@ public class ShareUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return  Uri.fromFile(file);
+            // Another app may read a file only through a content URI.
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
