@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ class AccountAdapter$FbViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.fb_switch)
     Switch fbSwitch;
 
-    protected AccountAdapter$FbViewHolder() {
-        super(null);
+    protected AccountAdapter$FbViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ class AccountAdapter$FriendViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.code_str)
     TextView codeStr;
 
-    protected AccountAdapter$FriendViewHolder() {
-        super(null);
+    protected AccountAdapter$FriendViewHolder(View itemView) {
+        super(itemView);
     }
 }

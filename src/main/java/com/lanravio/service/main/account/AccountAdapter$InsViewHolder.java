@@ -1,5 +1,6 @@
 package com.lanravio.service.main.account;
 
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ class AccountAdapter$InsViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ins_switch)
     Switch insSwitch;
 
-    protected AccountAdapter$InsViewHolder() {
-        super(null);
+    protected AccountAdapter$InsViewHolder(View itemView) {
+        super(itemView);
     }
 }
