@@ -112,8 +112,8 @@ public class TikTokAppNew {
 
 
     /**
-     * Refreshes the profile for the uniqueId already stored in the session, and does nothing if
-     * none is stored. The follow count is not re-saved here (false). There are at most 3 attempts,
+     * Refreshes the profile for the uniqueId already stored in the session; with none stored it
+     * only closes the progress. The follow count is not re-saved here (false). There are at most 3 attempts,
      * 1000 ms apart, before onFail.
      */
     public void getFollowCountNew(OnLoginCallBackNew callback, boolean isShowProgress) {
@@ -216,6 +216,9 @@ public class TikTokAppNew {
                     }
                 }
             });
+        } else {
+            // No stored account to refresh: the progress shown above is closed again.
+            closeProgress();
         }
 
 

@@ -1,6 +1,7 @@
 package com.lanravio.service.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tab 1: follow TikTok users for coins, skip, and the tag feed pages. */
@@ -144,6 +146,10 @@ public class ViewNewFragmentTest {
         open(false);
         TestSupport.click(tab.getView().findViewById(R.id.rl_follow));
         assertEquals(LaunchNewActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // A follow-count refresh with no TikTok account stored closes its progress again.
+        new TikTokAppNew(controller.get()).getFollowCountNew(new LoginCallback(tab), true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
