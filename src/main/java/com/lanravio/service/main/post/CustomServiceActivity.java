@@ -371,8 +371,8 @@ public class CustomServiceActivity extends BaseActivity {
                     progressBarLayout.setVisibility(View.VISIBLE);
                     String url = NetUrlNew.generateUrlNew("https://api.app.example/v1/paypal/view", "post", CustomServiceActivity.this);
                     // With the PayPal app installed, the order goes through the repository with
-                    // the chosen quantity. Otherwise PayPalWebActivity opens the URL built above,
-                    // and its BuyViewByCash carries no quantity.
+                    // the chosen quantity. Otherwise PayPalWebActivity opens the URL built above
+                    // with a BuyViewByCash of the same quantity.
                     if (isPackageInstalled("com.paypal.android.p2pmobile", getPackageManager())) {
                         progressBarLayout.setVisibility(View.GONE);
                         RepositoryNewNew.getInstacne().buyViewsByCommodity(new ApiCallback<String>() {
@@ -395,7 +395,7 @@ public class CustomServiceActivity extends BaseActivity {
                     } else {
                         progressBarLayout.setVisibility(View.GONE);
                         BuyViewByCash viewByCash = new BuyViewByCash(selectedCommodity.offerId, channel,
-                                selectedTag, media);
+                                selectedTag, media, quantity.intValue());
                         Intent web = new Intent(CustomServiceActivity.this, PayPalWebActivity.class);
                         web.putExtra("url", url);
                         Bundle bundle = new Bundle();
