@@ -12,8 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Handles a load-more page of orders. The load-more indicator stops on completion, and a failure
- * changes nothing.
+ * Handles a load-more page of orders. The load-more indicator stops on completion or failure.
  */
 class OrderListLoadMoreObserver extends Observer<BaseBean<List<Order>>> {
     final OrderlistNewActivity activity;
@@ -45,9 +44,10 @@ class OrderListLoadMoreObserver extends Observer<BaseBean<List<Order>>> {
             this.activity.adapter.setData(data);
             this.activity.ivWhatsapp.setVisibility(View.VISIBLE);
         }
-        // tvEmpty is VISIBLE (0) when data is null or empty, and GONE (8) otherwise.
+        // tvEmpty is VISIBLE (0) while the list holds no orders, and GONE (8) otherwise. An empty
+        // page keeps the orders already listed.
         TextView textView = this.activity.tvEmpty;
-        if (!(data == null || data.size() == 0)) {
+        if (this.activity.adapter.getItemCount() > 0) {
             i = 8;
         }
         textView.setVisibility(i);

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanravio.common.net.BaseBean;
 import com.lanravio.common.net.Observer;
 import com.lanravio.service.TestSupport;
 import com.lanravio.service.data.RepositoryNewNew;
 import com.lanravio.service.data.bean.reponse.FeedTask;
+import com.lanravio.service.data.bean.reponse.Order;
 import com.lanravio.service.data.bean.request.GetFreeView;
 import com.lanravio.stubs.StubServers;
 
 import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,12 @@ public class OrderlistNewActivityTest {
         assertTrue(TestSupport.await(() -> TestSupport.texts(orders).contains("5 followers")));
         String shown = TestSupport.texts(orders);
         assertTrue(shown, shown.contains("Processing") && shown.contains("5 still to come"));
+        assertEquals(View.GONE, orders.tvEmpty.getVisibility());
+
+        // A load-more page that comes back empty keeps the orders and no empty text.
+        new OrderListLoadMoreObserver(orders).OnSuccess(new Gson().fromJson("{\"code\":200,\"data\":[]}",
+                new TypeToken<BaseBean<List<Order>>>() { }.getType()));
+        assertEquals(1, orders.adapter.getItemCount());
         assertEquals(View.GONE, orders.tvEmpty.getVisibility());
     }
 
