@@ -478,11 +478,15 @@ public class TigerActivity extends BaseActivity {
             startBtn.setText(getString(R.string.tiger_start));
             return;
         }
-        // A free spin sends the token stored under SP_FREE_TOKEN. A paid spin sends an empty
-        // token.
+        // A free spin sends the token stored under SP_FREE_TOKEN and uses one free spin up. A paid
+        // spin sends an empty token.
         if (freeSpins > 0) {
             tigerBody = new TigerBody(coinsPerLine, lineCount,
                     (String) SpUtils.get(this, "SP_FREE_TOKEN", ""));
+            freeSpins--;
+            SpUtils.put(this, "SP_FREE_TIMES", freeSpins);
+            freeTimesTv.setText(getString(R.string.tigerToken) + ":  " + freeSpins);
+            if (freeSpins == 0) freeTimesTv.setVisibility(View.GONE);
         } else {
             tigerBody = new TigerBody(coinsPerLine, lineCount, "");
         }
@@ -637,6 +641,7 @@ public class TigerActivity extends BaseActivity {
                     if (openitem.getData() != null && openitem.getData().getFree() > 0) {
                         // Free spins won are added to the ones already held.
                         freeSpins += openitem.getData().getFree();
+                        SpUtils.put(TigerActivity.this, "SP_FREE_TIMES", freeSpins);
                         freeTimesTv.setText(getString(R.string.tigerToken) + ":  " + freeSpins);
                         freeTimesTv.setVisibility(View.VISIBLE);
                     }
