@@ -32,13 +32,17 @@ class SplashSettingsCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) throws IOException {
-        if (response.isSuccessful() && response.body() != null) {
-            byte[] js = response.body().bytes();
-            try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), JS_FILE))) {
-                out.write(js);
+    public void onResponse(Call call, Response response) {
+        try {
+            if (response.isSuccessful() && response.body() != null) {
+                byte[] js = response.body().bytes();
+                try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), JS_FILE))) {
+                    out.write(js);
+                }
+                SpUtils.put(activity, "jsUrl", activity.appSettings.jsUrl);
             }
-            SpUtils.put(activity, "jsUrl", activity.appSettings.jsUrl);
+        } catch (IOException e) {
+            // A script that could not be read or saved counts as a failed download.
         }
         activity.runOnUiThread(this::openMain);
     }

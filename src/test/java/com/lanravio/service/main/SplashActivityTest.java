@@ -43,6 +43,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aScriptThatCannotBeSavedStillOpensTheCoinAppAndIsFetchedAgainNextTime() {
+        TestSupport.installTikTok();
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), SplashSettingsCallback.JS_FILE).mkdirs());
+        assertEquals(MainActivity.class.getName(), route().getComponent().getClassName());
+        assertEquals("", SpUtils.get(RuntimeEnvironment.getApplication(), "jsUrl", ""));
+    }
+
+    @Test
     public void withoutTikTokOpensTheCoverAppWithTagCoins() {
         Intent next = route();
         assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
