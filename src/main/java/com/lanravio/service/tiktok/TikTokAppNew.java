@@ -113,8 +113,8 @@ public class TikTokAppNew {
 
     /**
      * Refreshes the profile for the uniqueId already stored in the session; with none stored it
-     * only closes the progress. The follow count is not re-saved here (false). There are at most 3 attempts,
-     * 1000 ms apart, before onFail.
+     * only closes the progress. The follow count is not re-saved here (false). There are at most
+     * 3 attempts, 1000 ms apart, before onFail.
      */
     public void getFollowCountNew(OnLoginCallBackNew callback, boolean isShowProgress) {
 
